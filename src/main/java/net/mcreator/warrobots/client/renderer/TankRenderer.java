@@ -1,0 +1,57 @@
+package net.mcreator.warrobots.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.mcreator.warrobots.entity.TankEntity;
+import net.mcreator.warrobots.entity.model.TankModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+
+public class TankRenderer extends GeoEntityRenderer<TankEntity> {
+
+	/**
+	 * Shadow radius at scale 1. At 0 the product assigned to f_114477_ stays 0 for every scale.
+	 */
+	private final float baseShadow;
+
+	public TankRenderer(EntityRendererProvider.Context renderManager) {
+		super(renderManager, new TankModel());
+
+		this.baseShadow = 0.0f;
+		this.f_114477_ = this.baseShadow; // 初期半径
+		this.scaleHeight = 1.0f;
+		this.scaleWidth = 1.0f;
+	}
+
+	@Override
+	public RenderType getRenderType(TankEntity animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
+		return RenderType.m_110473_(this.m_5478_(animatable)); 
+	}
+
+	@Override
+	public void m_7392_(TankEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+		float fscale = 1.0f;
+		try {
+			double scale = entity.getScaleMultiplier();
+			// NaN, zero and negative scales, and a throwing getter, keep fscale at 1.
+			if (!Double.isNaN(scale) && scale > 0) fscale = (float) scale;
+		} catch (Throwable ignored) {}
+
+		// Paired with m_85849_ after the super call, so the scale does not carry over into later
+		// renders.
+		poseStack.m_85836_();
+		poseStack.m_85841_(fscale, fscale, fscale);
+
+		// These are reset every frame because one renderer instance serves every Tank.
+		this.scaleHeight = fscale;
+		this.scaleWidth = fscale;
+
+		this.f_114477_ = this.baseShadow * fscale;
+		super.m_7392_(entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
+		poseStack.m_85849_();
+	}
+}

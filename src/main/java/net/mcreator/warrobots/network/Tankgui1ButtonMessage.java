@@ -1,0 +1,69 @@
+package net.mcreator.warrobots.network;
+
+import java.util.function.Supplier;
+
+import net.mcreator.warrobots.entity.TankEntity;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.NetworkEvent;
+
+public class Tankgui1ButtonMessage {
+    public final int buttonID;
+    public final int targetEntityId;
+    public final int x, y, z;
+
+    public Tankgui1ButtonMessage(int buttonID, int targetEntityId, int x, int y, int z) {
+        this.buttonID = buttonID;
+        this.targetEntityId = targetEntityId;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Tankgui1ButtonMessage(int buttonID, int x, int y, int z) {
+        this(buttonID, -1, x, y, z);
+    }
+
+    public Tankgui1ButtonMessage(FriendlyByteBuf buf) {
+        this.buttonID = buf.readInt();
+        this.targetEntityId = buf.readInt();
+        this.x = buf.readInt();
+        this.y = buf.readInt();
+        this.z = buf.readInt();
+    }
+
+    public static void buffer(Tankgui1ButtonMessage message, FriendlyByteBuf buf) {
+        buf.writeInt(message.buttonID);
+        buf.writeInt(message.targetEntityId);
+        buf.writeInt(message.x);
+        buf.writeInt(message.y);
+        buf.writeInt(message.z);
+    }
+
+    public static void handler(Tankgui1ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+        NetworkEvent.Context context = contextSupplier.get();
+        context.enqueueWork(() -> {
+            ServerPlayer sender = context.getSender();
+            if (sender == null) return;
+
+            Level lvl = sender.m_9236_();
+            if (lvl instanceof ServerLevel sl) {
+                if (message.targetEntityId >= 0) {
+                    Entity e = sl.m_6815_(message.targetEntityId);
+                    if (e instanceof TankEntity tank) {
+                        switch (message.buttonID) {
+                            case 0 -> tank.setMode(1);
+                            case 1 -> tank.setMode(2);
+                            case 2 -> tank.setMode(3);
+                            default -> tank.setMode(0);
+                        }
+                    }
+                }
+            }
+        });
+        context.setPacketHandled(true);
+    }
+}

@@ -1,0 +1,29 @@
+package net.mcreator.warrobots.procedures;
+
+import net.mcreator.warrobots.block.entity.BuildingTileEntity;
+import net.mcreator.warrobots.init.WarrobotsModBlocks;
+import net.mcreator.warrobots.init.WarrobotsModItems;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class FurnaceplanRightclickedOnBlockProcedure {
+	/**
+	 * Same as the energy plan, but the building receives the "furnaceg" plan.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if (entity instanceof Player player) { ItemStack _setstack = new ItemStack(WarrobotsModItems.FURNACEPLAN.get());player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, player.f_36095_.m_39730_()); 	}
+		BlockPos pos = BlockPos.m_274561_(x, y + 1, z);
+		world.m_7731_(pos, WarrobotsModBlocks.BUILDING.get().m_49966_(), 3);
+		if (world instanceof ServerLevel) {
+			BlockEntity be = world.m_7702_(pos);
+			if (be instanceof BuildingTileEntity bte) bte.setPlan("furnaceg");
+		}
+	}
+}
