@@ -222,7 +222,7 @@ public class WhenPlayerCreateWorld {
 				} catch (Throwable ignored) {}
 				// If it's a living mob, set persistence
 				try {
-					java.lang.reflect.Method mr = e.getClass().getMethod("setPersistenceRequired");
+					java.lang.reflect.Method mr = e.getClass().getMethod("m_21530_");
 					mr.invoke(e);
 				} catch (Throwable ignored) {}
 			} catch (Throwable ignored) {}

@@ -15,8 +15,6 @@ public final class WorkbenchConfig {
 
 	/**
 	 * This is the namespace for every id here, e.g. warrobots:workbenchsmalltank.
-	 * "workbenchhbattery" appears in both block sequences. It maps to "energyblock" or "battery"
-	 * depending on which BLOCKS/OBJECTS pair is searched, so the two pairs must stay separate.
 	 */
 	public static final String RL_PREFIX = "warrobots";
 
@@ -94,7 +92,7 @@ public final class WorkbenchConfig {
 	 * Block names in the workbench items sequence.
 	 */
 	public static final String[] ITEMS_SEQ_BLOCKS = {
-		"workbenchhbattery",
+		"workbenchbatteryitem",
 		"workbenchmoduleitem",
 		"workbenchhcabel",
 		"workbenchtitan"
@@ -107,7 +105,7 @@ public final class WorkbenchConfig {
 	 */
 	public static final String[] ITEMS_SEQ_OBJECTS = {
 		"battery",
-		"moduleitem",
+		"modulecharge",
 		"cabel",
 		"titan"
 	};

@@ -4,8 +4,12 @@ import javax.annotation.Nullable;
 
 import net.mcreator.warrobots.init.WarrobotsModBlockEntities;
 import net.mcreator.warrobots.procedures.RocketbaseBlockAddedProcedure;
+import net.mcreator.warrobots.procedures.RocketbaseOnBlockRightClickedProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -23,6 +27,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -107,5 +112,12 @@ public class RocketbaseBlock extends BaseEntityBlock implements EntityBlock {
 		// The added-procedure runs after the superclass handling and receives the block's x, y and
 		// z.
 		RocketbaseBlockAddedProcedure.execute(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+	}
+
+	@Override
+	public InteractionResult m_6227_(BlockState blockstate, Level world, BlockPos pos, Player entity, InteractionHand hand, BlockHitResult hit) {
+		super.m_6227_(blockstate, world, pos, entity, hand, hit);
+		RocketbaseOnBlockRightClickedProcedure.execute(entity);
+		return InteractionResult.SUCCESS;
 	}
 }

@@ -360,7 +360,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 				if (team == null || team.isEmpty()) return;
 
 				// map to texture
-				String base = "buildlder";
+				String base = "builder";
 				String tex = base + "_" + team;
 
 				try {
@@ -375,7 +375,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 				} catch (Throwable ignored) {}
 
 				// mark persistent
-				try { Method mr = this.getClass().getMethod("setPersistenceRequired"); mr.invoke(this); } catch (Throwable ignored) {}
+				try { Method mr = this.getClass().getMethod("m_21530_"); mr.invoke(this); } catch (Throwable ignored) {}
 			} catch (Throwable ignored) {}
 		} catch (Throwable ignored) {}
 	}
@@ -386,7 +386,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 		super.m_8107_();
 		// This runs only while TEXTURE is null or exactly the bare base name and an owner is set.
 		// It retries each tick until the owner is online with a team.
-		if (!this.m_9236_().m_5776_() && (this.getTexture() == null || this.getTexture().equals("buildlder")) && this.m_21805_() != null) {
+		if (!this.m_9236_().m_5776_() && (this.getTexture() == null || this.getTexture().equals("builder")) && this.m_21805_() != null) {
 			try {
 				UUID u = this.m_21805_();
 				if (u != null && this.m_9236_() instanceof ServerLevel sl) {
@@ -394,7 +394,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 					if (p != null) {
 						String team = TeamManager.getPlayerTeam(p);
 						if (team != null && !team.isEmpty()) {
-							setTexture("buildlder_" + team);
+							setTexture("builder_" + team);
 						}
 					}
 				}

@@ -512,7 +512,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 				}
 
 				try {
-					Method persistMethod = this.getClass().getMethod("setPersistenceRequired");
+					Method persistMethod = this.getClass().getMethod("m_21530_");
 					persistMethod.invoke(this);
 				} catch (Throwable ignored) {
 				}
@@ -981,6 +981,8 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		// loaded modules rather than read from the tag.
 		if (!this.m_9236_().m_5776_()) {
 			this.recalcMaxChargeFromModules();
+			if (compound.m_128441_("Charge"))
+				this.setCharge(compound.m_128451_("Charge"));
 		} else {
 			if (compound.m_128441_("Charge"))
 				this.f_19804_.m_135381_(CHARGE, compound.m_128451_("Charge"));

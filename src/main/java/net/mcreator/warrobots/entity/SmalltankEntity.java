@@ -933,8 +933,9 @@ public void addCharge(int amount) {
 
         // Сервер пересчитывает максимум по модулям из инвентаря.
         if (!this.m_9236_().m_5776_()) {
-          
             recalcMaxChargeFromModules();
+            if (compound.m_128441_("Charge"))
+                this.setCharge(compound.m_128451_("Charge"));
         } else {
             // Клиент: берём сохранённые значения заряда из NBT.
             if (compound.m_128441_("Charge")) {

@@ -158,7 +158,7 @@ public class SmalltankprijEntity extends AbstractArrow implements ItemSupplier {
 			try {
 				// getMethod finds only public methods, inherited ones included. A target without
 				// the method throws, is ignored, and leaves targetOwnerUuid null.
-				java.lang.reflect.Method m = target.getClass().getMethod("getOwnerUUID");
+				java.lang.reflect.Method m = target.getClass().getMethod("m_21805_");
 				Object o = m.invoke(target);
 				if (o instanceof UUID)
 					targetOwnerUuid = (UUID) o;
@@ -168,7 +168,7 @@ public class SmalltankprijEntity extends AbstractArrow implements ItemSupplier {
 
 		if (targetOwnerUuid == null) {
 			try {
-				java.lang.reflect.Method m = target.getClass().getMethod("getOwner");
+				java.lang.reflect.Method m = target.getClass().getMethod("m_269323_");
 				Object o = m.invoke(target);
 				if (o instanceof Entity) {
 					try {
@@ -325,7 +325,7 @@ public class SmalltankprijEntity extends AbstractArrow implements ItemSupplier {
 		try {
 			Method m = null;
 			try {
-				m = e.getClass().getMethod("getOwner");
+				m = e.getClass().getMethod("m_269323_");
 			} catch (NoSuchMethodException ignored) {
 			}
 			if (m != null) {
@@ -346,7 +346,7 @@ public class SmalltankprijEntity extends AbstractArrow implements ItemSupplier {
 		try {
 			Method m2 = null;
 			try {
-				m2 = e.getClass().getMethod("getOwnerUUID");
+				m2 = e.getClass().getMethod("m_21805_");
 			} catch (NoSuchMethodException ignored) {
 			}
 			if (m2 != null) {

@@ -514,7 +514,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 
                 // Чтобы сущность не исчезла при unload — ставим persistence (если доступно)
                 try {
-                    Method mr = this.getClass().getMethod("setPersistenceRequired");
+                    Method mr = this.getClass().getMethod("m_21530_");
                     mr.invoke(this);
                 } catch (Throwable ignored) {}
 

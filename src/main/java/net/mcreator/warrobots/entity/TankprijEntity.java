@@ -153,7 +153,7 @@ public class TankprijEntity extends AbstractArrow implements ItemSupplier {
 			Method m = null;
 			// getMethod only finds public methods, inherited ones included. Entities without a
 			// public getOwner skip this stage.
-			try { m = e.getClass().getMethod("getOwner"); } catch (NoSuchMethodException ignored) {}
+			try { m = e.getClass().getMethod("m_269323_"); } catch (NoSuchMethodException ignored) {}
 			if (m != null) {
 				Object ownerObj = m.invoke(e);
 				if (ownerObj instanceof Player) {
@@ -171,7 +171,7 @@ public class TankprijEntity extends AbstractArrow implements ItemSupplier {
 		// 4) через getOwnerUUID()
 		try {
 			Method m2 = null;
-			try { m2 = e.getClass().getMethod("getOwnerUUID"); } catch (NoSuchMethodException ignored) {}
+			try { m2 = e.getClass().getMethod("m_21805_"); } catch (NoSuchMethodException ignored) {}
 			// Without a public getOwnerUUID this is the final stage, so null is returned here.
 			if (m2 == null) return null;
 			Object uu = m2.invoke(e);

@@ -2,14 +2,19 @@ package net.mcreator.warrobots.network;
 
 import java.util.function.Supplier;
 
+import net.mcreator.warrobots.WarrobotsMod;
 import net.mcreator.warrobots.entity.TankEntity;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
 
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class Tankgui1ButtonMessage {
     public final int buttonID;
     public final int targetEntityId;
@@ -65,5 +70,11 @@ public class Tankgui1ButtonMessage {
             }
         });
         context.setPacketHandled(true);
+    }
+
+    @SubscribeEvent
+    public static void registerMessage(FMLCommonSetupEvent event) {
+        WarrobotsMod.addNetworkMessage(Tankgui1ButtonMessage.class, Tankgui1ButtonMessage::buffer,
+                Tankgui1ButtonMessage::new, Tankgui1ButtonMessage::handler);
     }
 }

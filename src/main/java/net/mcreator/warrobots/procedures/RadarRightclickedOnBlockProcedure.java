@@ -29,7 +29,7 @@ public class RadarRightclickedOnBlockProcedure {
 		Entity linkedPlayer = null;
 		if (world instanceof Level level) {
 			final double searchRadius = 10;
-			linkedPlayer = level.getNearestPlayer(x, y, z, searchRadius, p -> true);
+			linkedPlayer = level.m_5788_(x, y, z, searchRadius, p -> true);
 		}
 		execute(world, x, y, z, itemstack, linkedPlayer);
 	}
@@ -41,7 +41,7 @@ public class RadarRightclickedOnBlockProcedure {
 		// receives RADAR_0.
 		if (entity instanceof Player _player) {
 			ItemStack _setstack = new ItemStack(WarrobotsModItems.RADAR_0.get());
-			_setstack.setCount(1);
+			_setstack.m_41764_(1);
 			ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 		}
 		{
@@ -49,19 +49,19 @@ public class RadarRightclickedOnBlockProcedure {
 				// Remove one radar from the player's inventory
 				ItemStack _toRemove = new ItemStack(WarrobotsModItems.RADAR.get());
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 			}
 		}
 		// POINT goes one block above the clicked position, not at it.
 		if (world instanceof Level _level)
-			_level.setBlock(BlockPos.containing(x, y + 1, z), WarrobotsModBlocks.POINT.get().defaultBlockState(), 3);
+			_level.m_7731_(BlockPos.m_274561_(x, y + 1, z), WarrobotsModBlocks.POINT.get().m_49966_(), 3);
 		try {
 			// Send chat message
-			if (world instanceof Level level && !level.isClientSide) {
-				MinecraftServer mcServer = level.getServer();
+			if (world instanceof Level level && !level.f_46443_) {
+				MinecraftServer mcServer = level.m_7654_();
 				if (mcServer != null) {
-					Component msg = Component.literal("The package will be delivered in 10 seconds");
-					mcServer.getPlayerList().broadcastSystemMessage(msg, false);
+					Component msg = Component.m_237113_("The package will be delivered in 10 seconds");
+					mcServer.m_6846_().m_240416_(msg, false);
 				}
 			}
 		} catch (Throwable e) {
@@ -69,23 +69,23 @@ public class RadarRightclickedOnBlockProcedure {
 		}
 		// Only a RadarItem stack gets the "geckoAnim" tag. A null stack or any other item is left
 		// untouched.
-		if (itemstack != null && itemstack.getItem() instanceof RadarItem)
-			itemstack.getOrCreateTag().putString("geckoAnim", ("1"));
+		if (itemstack != null && itemstack.m_41720_() instanceof RadarItem)
+			itemstack.m_41784_().m_128359_("geckoAnim", ("1"));
 		// Delays count from this call: base at 200, "delivered" at 230, sound at 276. At 20 ticks
 		// per second, 200 ticks matches the "10 seconds" message. The base is placed at x + 1 and
 		// y + 1, beside the POINT block.
 		WarrobotsMod.queueServerWork(200, () -> {
 			if (world instanceof Level _level)
-				_level.setBlock(BlockPos.containing(x + 1, y + 1, z), WarrobotsModBlocks.ROCKETBASE.get().defaultBlockState(), 3);
+				_level.m_7731_(BlockPos.m_274561_(x + 1, y + 1, z), WarrobotsModBlocks.ROCKETBASE.get().m_49966_(), 3);
 		});
 		WarrobotsMod.queueServerWork(230, () -> {
 			try {
 				// Send chat message
-				if (world instanceof Level level && !level.isClientSide) {
-					MinecraftServer mcServer = level.getServer();
+				if (world instanceof Level level && !level.f_46443_) {
+					MinecraftServer mcServer = level.m_7654_();
 					if (mcServer != null) {
-						Component msg = Component.literal("The package has been delivered").withStyle(ChatFormatting.GREEN);
-						mcServer.getPlayerList().broadcastSystemMessage(msg, false);
+						Component msg = Component.m_237113_("The package has been delivered").m_130940_(ChatFormatting.GREEN);
+						mcServer.m_6846_().m_240416_(msg, false);
 					}
 				}
 			} catch (Throwable e) {
@@ -96,12 +96,12 @@ public class RadarRightclickedOnBlockProcedure {
 			if (world instanceof Level level) {
 			// The server plays the sound for nearby players, since the player argument is null.
 			// The client branch plays it only locally.
-			if (!level.isClientSide()) {
-	            level.playSound(null, BlockPos.containing(x, y, z),
+			if (!level.m_5776_()) {
+	            level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 	               (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:ready")),
 	               SoundSource.NEUTRAL, 1.0f, 1.0f);
 	         } else {
-	            level.playLocalSound(x, y, z,
+	            level.m_7785_(x, y, z,
 	               (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:ready")),
 	               SoundSource.NEUTRAL, 1.0f, 1.0f, false);
 	         }

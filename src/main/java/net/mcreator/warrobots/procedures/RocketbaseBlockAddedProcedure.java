@@ -38,8 +38,8 @@ public class RocketbaseBlockAddedProcedure {
 
     public static void execute(LevelAccessor world, double x, double y, double z) {
 
-        final BlockPos pos = BlockPos.containing(x, y, z);
-        final long posKey = pos.asLong();
+        final BlockPos pos = BlockPos.m_274561_(x, y, z);
+        final long posKey = pos.m_121878_();
         // add returns false when the key is already present, so a second trigger at the same block
         // inside the window does nothing.
         if (!ACTIVE_POSITIONS.add(posKey)) return;
@@ -47,12 +47,12 @@ public class RocketbaseBlockAddedProcedure {
         // fire animation
         try {
             final int value = 1;
-            BlockState _bs = world.getBlockState(pos);
+            BlockState _bs = world.m_8055_(pos);
             // The animation is set to 1 only if the block has an integer "animation" property that
             // allows 1. Otherwise the state is unchanged.
-            Property<?> _prop = _bs.getBlock().getStateDefinition().getProperty("animation");
-            if (_prop instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(value)) {
-                world.setBlock(pos, (BlockState) _bs.setValue(_ip, value), 3);
+            Property<?> _prop = _bs.m_60734_().m_49965_().m_61081_("animation");
+            if (_prop instanceof IntegerProperty _ip && _ip.m_6908_().contains(value)) {
+                world.m_7731_(pos, (BlockState) _bs.m_61124_(_ip, value), 3);
             }
         } catch (Throwable ignored) { ignored.printStackTrace(); }
 
@@ -103,17 +103,17 @@ public class RocketbaseBlockAddedProcedure {
 			        double spreadY = 0.3;
 			        double spreadZ = 1.4;
 					int mul = 3;
-					RandomSource rnd = server.getRandom();
-					double jitterX = (rnd.nextDouble() - 0.5) * 0.6;
-					double jitterZ = (rnd.nextDouble() - 0.5) * 0.6;
-					server.sendParticles(ParticleTypes.f_123755_, centerX, spawnY + 0.10, centerZ, 8 * mul, spreadX * 1.10, spreadY * 1.20, spreadZ * 1.10, 0.03);
-					server.sendParticles(ParticleTypes.f_123756_, centerX, spawnY + 0.05, centerZ, 4 * mul, spreadX * 0.60, spreadY * 0.20, spreadZ * 0.60, 0.06);
-					server.sendParticles(ParticleTypes.f_123762_, centerX, spawnY, centerZ, 12 * mul, spreadX * 0.90, spreadY * 0.80, spreadZ * 0.90, 0.015);
+					RandomSource rnd = server.m_213780_();
+					double jitterX = (rnd.m_188500_() - 0.5) * 0.6;
+					double jitterZ = (rnd.m_188500_() - 0.5) * 0.6;
+					server.m_8767_(ParticleTypes.f_123755_, centerX, spawnY + 0.10, centerZ, 8 * mul, spreadX * 1.10, spreadY * 1.20, spreadZ * 1.10, 0.03);
+					server.m_8767_(ParticleTypes.f_123756_, centerX, spawnY + 0.05, centerZ, 4 * mul, spreadX * 0.60, spreadY * 0.20, spreadZ * 0.60, 0.06);
+					server.m_8767_(ParticleTypes.f_123762_, centerX, spawnY, centerZ, 12 * mul, spreadX * 0.90, spreadY * 0.80, spreadZ * 0.90, 0.015);
 			        // Hacia el final del descenso, emisión extra de partículas
 					double progress = tickDelay / 40.0;
 					// progress > 0.75 holds for ticks 31 to 40, which get the extra burst.
 					if (progress > 0.75) {
-						server.sendParticles(ParticleTypes.f_123755_, centerX + (rnd.nextDouble() - 0.5) * 0.8, spawnY + 0.20, centerZ + (rnd.nextDouble() - 0.5) * 0.8, 18 * mul, spreadX * 1.30, spreadY * 1.1, spreadZ * 1.30, 0.04);
+						server.m_8767_(ParticleTypes.f_123755_, centerX + (rnd.m_188500_() - 0.5) * 0.8, spawnY + 0.20, centerZ + (rnd.m_188500_() - 0.5) * 0.8, 18 * mul, spreadX * 1.30, spreadY * 1.1, spreadZ * 1.30, 0.04);
 			        }
 			    } catch (Throwable e) { e.printStackTrace(); }
 			});
@@ -122,7 +122,7 @@ public class RocketbaseBlockAddedProcedure {
         // ----A los 15 ticks (0.75 s) rocket ignition----
         WarrobotsMod.queueServerWork(15, () -> {
             try {
-                server.playSound(null, pos,
+                server.m_5594_(null, pos,
                         ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:rocket")),
                         SoundSource.BLOCKS, 1.0f, 1.0f);
             } catch (Throwable e) { e.printStackTrace(); }
@@ -131,7 +131,7 @@ public class RocketbaseBlockAddedProcedure {
         WarrobotsMod.queueServerWork(45, () -> {
             try {
                 // Efecto de explosión al momento del impacto
-                server.playSound(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:explosion")), SoundSource.BLOCKS, 1.0f, 1.0f);
+                server.m_5594_(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:explosion")), SoundSource.BLOCKS, 1.0f, 1.0f);
             } catch (Throwable e) { e.printStackTrace(); }
         });
 
@@ -153,22 +153,22 @@ public class RocketbaseBlockAddedProcedure {
                                 double px = centerX + fdx;
                                 double pz = centerZ + fdz;
                                 double py = groundY + 0.5;
-                                server.sendParticles(ParticleTypes.f_123796_, px, py + 0.6, pz, 6, 0.3, 0.6, 0.3, 0.02);
-                                server.sendParticles(ParticleTypes.f_123755_, px, py + 0.2, pz, 8, 0.4, 0.2, 0.4, 0.03);
-                                server.sendParticles(ParticleTypes.f_123762_, px, py + 0.45, pz, 10, 0.25, 0.15, 0.25, 0.015);
+                                server.m_8767_(ParticleTypes.f_123796_, px, py + 0.6, pz, 6, 0.3, 0.6, 0.3, 0.02);
+                                server.m_8767_(ParticleTypes.f_123755_, px, py + 0.2, pz, 8, 0.4, 0.2, 0.4, 0.03);
+                                server.m_8767_(ParticleTypes.f_123762_, px, py + 0.45, pz, 10, 0.25, 0.15, 0.25, 0.015);
 								// Boxes are 1.4 wide on a 1-block grid, so neighbouring cells
 								// overlap and can hit the same entity.
 								AABB area = new AABB(px - 0.7, py - 0.5, pz - 0.7, px + 0.7, py + 1.5, pz + 0.7);
-								List<LivingEntity> ents = server.getEntitiesOfClass(LivingEntity.class, area, e -> true);
+								List<LivingEntity> ents = server.m_6443_(LivingEntity.class, area, e -> true);
 								for (LivingEntity ent : ents) {
-									double curMotionY = ent.getDeltaMovement().y;
+									double curMotionY = ent.m_20184_().f_82480_;
 									// About 0.55 at the centre, falling to 0.45 at the edge.
 									// Math.max keeps the divisor at least 1.
 									double pushY = 0.45 + 0.10 * (1.0 - Math.min(1.0, dist / Math.max(1.0, shockRadius)));
 									// Once an entity is already rising at 0.6 or more, overlapping
 									// cells stop adding to its push.
 									if (curMotionY < 0.6) {
-										ent.push(0, pushY, 0);
+										ent.m_5997_(0, pushY, 0);
 									}
 								}
                             } catch (Throwable ex) { ex.printStackTrace(); }
@@ -179,11 +179,11 @@ public class RocketbaseBlockAddedProcedure {
         });
 		// Jobs are queued out of time order; only the delays matter. RB_2 replaces the base at 160
 		// and air clears it at 850.
-		WarrobotsMod.queueServerWork(850, () -> world.setBlock(BlockPos.containing(x, y, z), Blocks.AIR.defaultBlockState(), 3));
+		WarrobotsMod.queueServerWork(850, () -> world.m_7731_(BlockPos.m_274561_(x, y, z), Blocks.f_50016_.m_49966_(), 3));
 		WarrobotsMod.queueServerWork(160, () -> {
 			try {
 				if (world instanceof Level _level) {
-						world.setBlock(BlockPos.containing(x, y, z), WarrobotsModBlocks.RB_2.get().defaultBlockState(),  3);
+						world.m_7731_(BlockPos.m_274561_(x, y, z), WarrobotsModBlocks.RB_2.get().m_49966_(),  3);
 						}
 			} catch (Throwable e) {
 				e.printStackTrace();

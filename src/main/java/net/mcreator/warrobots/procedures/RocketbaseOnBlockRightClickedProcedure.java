@@ -10,19 +10,18 @@ public class RocketbaseOnBlockRightClickedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Gives one RADAR, then removes one matching RADAR. The removal can take any RADAR stack,
-		// including the one just given.
+		// Gives one RADAR back for the spent RADAR_0 the radar left after calling in the base.
 		if (entity instanceof Player _player) {
-			ItemStack _setstack = new ItemStack(WarrobotsModItems.RADAR.get()).copy();
-			_setstack.setCount(1);
+			ItemStack _setstack = new ItemStack(WarrobotsModItems.RADAR.get()).m_41777_();
+			_setstack.m_41764_(1);
 			ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 		}
 		{
 			{
-				// Remove one radar from the player's inventory
-				ItemStack _toRemove = new ItemStack(WarrobotsModItems.RADAR.get());
+				// Remove one spent radar from the player's inventory
+				ItemStack _toRemove = new ItemStack(WarrobotsModItems.RADAR_0.get());
 				if (entity instanceof Player _player)
-					_player.getInventory().clearOrCountMatchingItems(p -> _toRemove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 			}
 		}
 	}

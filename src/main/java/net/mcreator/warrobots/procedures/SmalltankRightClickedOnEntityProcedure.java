@@ -23,25 +23,25 @@ public class SmalltankRightClickedOnEntityProcedure {
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Player sourceentity) {
 		if (world == null || entity == null || sourceentity == null) return;
-		if (world.isClientSide()) return; // abrir solo en server
+		if (world.m_5776_()) return; // abrir solo en server
 		if (!(sourceentity instanceof ServerPlayer serverPlayer)) return;
 		if (!(entity instanceof SmalltankEntity tank)) return;
-		if (!tank.isAlive()) return;
+		if (!tank.m_6084_()) return;
 
-		final BlockPos selfPos = entity.blockPosition();
-		final int entityId = entity.getId();
+		final BlockPos selfPos = entity.m_20183_();
+		final int entityId = entity.m_19879_();
 
 		MenuProvider provider = new MenuProvider() {
-			@Override public Component getDisplayName() {
-				return Component.literal("Smalltankgui1");
+			@Override public Component m_5446_() {
+				return Component.m_237113_("Smalltankgui1");
 			}
-			@Override public AbstractContainerMenu createMenu(int id, Inventory inv, Player p) {
+			@Override public AbstractContainerMenu m_7208_(int id, Inventory inv, Player p) {
 				// This server-side buffer must have the same layout as the one written below:
 				// position, a 0 byte, then the entity id. Both menu sides read them in that order.
 				FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-				buf.writeBlockPos(selfPos);
+				buf.m_130064_(selfPos);
 				buf.writeByte(0);
-				buf.writeVarInt(entityId);
+				buf.m_130130_(entityId);
 				return new Smalltankgui1Menu(id, inv, buf);
 			}
 		};
@@ -49,9 +49,9 @@ public class SmalltankRightClickedOnEntityProcedure {
 		// The client builds its menu from these bytes. Changing the order or adding a field here
 		// needs the same change in createMenu.
 		NetworkHooks.openScreen(serverPlayer, provider, buf -> {
-			buf.writeBlockPos(selfPos);
+			buf.m_130064_(selfPos);
 			buf.writeByte(0);
-			buf.writeVarInt(entityId);
+			buf.m_130130_(entityId);
 		});
 	}
 }

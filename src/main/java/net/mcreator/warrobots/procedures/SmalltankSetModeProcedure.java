@@ -19,11 +19,11 @@ public class SmalltankSetModeProcedure {
 		ServerLevel sw = (ServerLevel) world;
 
 		double radius = 16;
-		List<SmalltankEntity> list = sw.getEntitiesOfClass(SmalltankEntity.class, playerEntity.getBoundingBox().inflate(radius),
+		List<SmalltankEntity> list = sw.m_6443_(SmalltankEntity.class, playerEntity.m_20191_().m_82400_(radius),
 				e -> {
 					try {
 						if (!(playerEntity instanceof Player)) return false;
-						return e.getOwnerUUID() != null && e.getOwnerUUID().equals(((Player) playerEntity).getUUID());
+						return e.m_21805_() != null && e.m_21805_().equals(((Player) playerEntity).m_20148_());
 					} catch (Throwable t) { return false; }
 				});
 		if (list.isEmpty()) return;
@@ -32,9 +32,9 @@ public class SmalltankSetModeProcedure {
 		SmalltankEntity st = list.get(0);
 		// Squared distances compare the same as real ones. On a tie the earlier tank in the list
 		// stays.
-		double best = st.distanceToSqr(playerEntity);
+		double best = st.m_20280_(playerEntity);
 		for (SmalltankEntity s : list) {
-			double d = s.distanceToSqr(playerEntity);
+			double d = s.m_20280_(playerEntity);
 			if (d < best) { st = s; best = d; }
 		}
 		// A failing setMode is swallowed, and the caller gets no feedback.

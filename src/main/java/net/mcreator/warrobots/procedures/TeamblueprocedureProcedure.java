@@ -154,7 +154,7 @@ public class TeamblueprocedureProcedure {
 			// also try to mark the entity as persistent (no-op if missing)
 			try {
 				// Attempted whether or not the texture was set.
-				Method mr = e.getClass().getMethod("setPersistenceRequired");
+				Method mr = e.getClass().getMethod("m_21530_");
 				mr.invoke(e);
 			} catch (Throwable ignored) {
 			}

@@ -167,7 +167,7 @@ public class TeamorangeprocedureProcedure {
 			// persistence
 			try {
 				// Runs whether or not the texture was set, and every failure here is swallowed.
-				Method mr = e.getClass().getMethod("setPersistenceRequired");
+				Method mr = e.getClass().getMethod("m_21530_");
 				mr.invoke(e);
 			} catch (Throwable ignored) {
 			}

@@ -545,7 +545,7 @@ if (keyToCheck.contains("titan")) {
 }
 
 
-if (keyToCheck.contains("modulecharge") || keyToCheck.contains("battery")) {
+if (keyToCheck.contains("moduleitem") || keyToCheck.contains("battery")) {
     int ironIngotCount = 0;
     for (ItemStack s : player.m_150109_().f_35974_) if (s != null && s.m_41720_() == Items.f_42416_) ironIngotCount += s.m_41613_();
     if (!(ironIngotCount >= 2 && polyethyleneCount >= 2 && crystalCount >= 1)) return;

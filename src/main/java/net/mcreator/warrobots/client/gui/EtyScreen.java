@@ -116,7 +116,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 		"container"
 	};
 
-	// Items sequence (battery, moduleitem, cabel, titan)
+	// Items sequence (battery, modulecharge, cabel, titan)
 	public static final String[] ITEMS_SEQ_BLOCKS = new String[] {
 		"workbenchbatteryitem",
 		"workbenchmoduleitem",
@@ -130,7 +130,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 	 */
 	public static final String[] ITEMS_SEQ_OBJECTS = new String[] {
 		"battery",
-		"moduleitem",
+		"modulecharge",
 		"cabel",
 		"titan"
 	};

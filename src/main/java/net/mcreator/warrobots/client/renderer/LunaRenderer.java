@@ -1,0 +1,22 @@
+package net.mcreator.warrobots.client.renderer;
+
+import net.mcreator.warrobots.entity.LunaEntity;
+import net.mcreator.warrobots.entity.model.LunaModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+
+public class LunaRenderer extends GeoEntityRenderer<LunaEntity> {
+	public LunaRenderer(EntityRendererProvider.Context renderManager) {
+		super(renderManager, new LunaModel());
+		this.f_114477_ = 0.5f;
+	}
+
+	@Override
+	public RenderType getRenderType(LunaEntity animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
+		return RenderType.m_110473_(this.m_5478_(animatable));
+	}
+}

@@ -1,0 +1,65 @@
+package net.mcreator.warrobots.network;
+
+import java.util.function.Supplier;
+
+import net.mcreator.warrobots.WarrobotsMod;
+import net.mcreator.warrobots.entity.DefenderEntity;
+import net.mcreator.warrobots.procedures.DefenderSetModeProcedureProcedure;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class Defendergui1ButtonMessage {
+	private final int buttonID, x, y, z;
+
+	public Defendergui1ButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+	}
+
+	public Defendergui1ButtonMessage(int buttonID, int x, int y, int z) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static void buffer(Defendergui1ButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}
+
+	public static void handler(Defendergui1ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			ServerPlayer sender = context.getSender();
+			if (sender == null) return;
+			handleButtonAction(sender, message.buttonID, message.x, message.y, message.z);
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.m_9236_();
+		if (!world.m_46805_(new BlockPos(x, y, z))) return;
+		if (buttonID == 0) DefenderSetModeProcedureProcedure.execute(world, x, y, z, entity, DefenderEntity.MODE_IDLE);
+		if (buttonID == 1) DefenderSetModeProcedureProcedure.execute(world, x, y, z, entity, DefenderEntity.MODE_WORK);
+		if (buttonID == 2) DefenderSetModeProcedureProcedure.execute(world, x, y, z, entity, DefenderEntity.MODE_PATROL);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		WarrobotsMod.addNetworkMessage(Defendergui1ButtonMessage.class, Defendergui1ButtonMessage::buffer, Defendergui1ButtonMessage::new, Defendergui1ButtonMessage::handler);
+	}
+}

@@ -1,0 +1,63 @@
+package net.mcreator.warrobots.network;
+
+import java.util.function.Supplier;
+
+import net.mcreator.warrobots.WarrobotsMod;
+import net.mcreator.warrobots.init.WarrobotsModMenus;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class Lunagui3ButtonMessage {
+	private final int buttonID, x, y, z;
+
+	public Lunagui3ButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+	}
+
+	public Lunagui3ButtonMessage(int buttonID, int x, int y, int z) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static void buffer(Lunagui3ButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}
+
+	public static void handler(Lunagui3ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			ServerPlayer sender = context.getSender();
+			if (sender == null) return;
+			handleButtonAction(sender, message.buttonID, message.x, message.y, message.z);
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.m_9236_();
+		if (!world.m_46805_(new BlockPos(x, y, z))) return;
+		if (buttonID == 0) LunaguiButtonMessage.openPage(entity, WarrobotsModMenus.LUNAGUI.get(), x, y, z);
+		if (buttonID == 1) LunaguiButtonMessage.openPage(entity, WarrobotsModMenus.LUNAGUI_4.get(), x, y, z);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		WarrobotsMod.addNetworkMessage(Lunagui3ButtonMessage.class, Lunagui3ButtonMessage::buffer, Lunagui3ButtonMessage::new, Lunagui3ButtonMessage::handler);
+	}
+}

@@ -1,0 +1,9 @@
+package net.mcreator.warrobots.procedures;
+
+import net.minecraft.world.level.Level;
+
+public class WorkbenchguiprevmodelProcedure {
+	public static void execute(Level world, int x, int y, int z) {
+		WorkbenchguinextmodelProcedure.step(-1);
+	}
+}

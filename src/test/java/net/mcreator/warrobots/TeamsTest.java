@@ -1,0 +1,103 @@
+package net.mcreator.warrobots;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.mcreator.warrobots.client.gui.TeamScreen;
+import net.mcreator.warrobots.entity.TankEntity;
+import net.mcreator.warrobots.init.WarrobotsModEntities;
+import net.mcreator.warrobots.init.WarrobotsModItems;
+import net.mcreator.warrobots.init.WarrobotsModKeyMappings;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.launch.Actions;
+import net.minecraftforge.launch.Launcher;
+
+import org.junit.jupiter.api.Test;
+
+class TeamsTest {
+	private static final List<String> TEAMS = List.of("blue", "green", "orange", "violet");
+	private final Launcher l = Launcher.boot();
+
+	private TankEntity tank(double x, boolean owned) {
+		TankEntity t = WarrobotsModEntities.TANK.get().m_20615_(l.level);
+		t.m_7678_(x, 1, 0.5, 0, 0);
+		if (owned)
+			t.m_6518_(l.level, l.level.m_6436_(t.m_20183_()), MobSpawnType.SPAWN_EGG, null, null);
+		l.level.m_7967_(t);
+		return t;
+	}
+
+	private void join(int button) {
+		if (!(Minecraft.m_91087_().f_91080_ instanceof TeamScreen))
+			Actions.pressKey(WarrobotsModKeyMappings.TEAM_GUI_OPEN);
+		assertTrue(Actions.clickButton(button));
+	}
+
+	private long radars() {
+		return l.player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == WarrobotsModItems.RADAR.get()).mapToInt(s -> s.m_41613_()).sum();
+	}
+
+	@Test
+	void firstLoginGivesATeamAndOneRadar() {
+		String team = l.player.getPersistentData().m_128469_("PlayerPersisted").m_128461_("warrobots_team");
+		assertTrue(TEAMS.contains(team), team);
+		assertTrue(l.player.chat.contains("You joined " + team.substring(0, 1).toUpperCase() + team.substring(1) + " Team"), l.player.chat.toString());
+		assertEquals(1, radars());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(l.player));
+		assertEquals(1, radars());
+		assertEquals(1, l.player.chat.stream().filter(s -> s.startsWith("You joined")).count());
+		assertEquals(team, l.player.getPersistentData().m_128469_("PlayerPersisted").m_128461_("warrobots_team"));
+	}
+
+	@Test
+	void keyYOpensTheTeamScreen() {
+		Actions.pressKey(WarrobotsModKeyMappings.TEAM_GUI_OPEN);
+		assertInstanceOf(TeamScreen.class, Minecraft.m_91087_().f_91080_);
+		GuiGraphics shown = Minecraft.m_91087_().renderScreen();
+		assertTrue(shown.strings.contains("Join the team"), shown.strings.toString());
+		for (String team : TEAMS)
+			assertTrue(shown.textures.contains("warrobots:textures/screens/atlas/imagebutton_team_" + team + ".png"), team);
+	}
+
+	@Test
+	void clickingGreenMakesThePlayerAndTheirRobotsGreen() {
+		join(0);
+		TankEntity own = tank(3, true), stranger = tank(-3, false);
+		assertEquals("tank_blue", own.getTexture());
+		join(1);
+		CompoundTag data = l.player.getPersistentData();
+		assertEquals("green", data.m_128461_("warrobots_team"));
+		assertEquals("green", data.m_128469_("PlayerPersisted").m_128461_("warrobots_team"));
+		assertEquals("You joined Green Team", l.player.chat.get(l.player.chat.size() - 1));
+		assertEquals("tank_green", own.getTexture());
+		assertEquals("tank", stranger.getTexture());
+	}
+
+	@Test
+	void robotsSpareTheirTeamAndTargetOthers() {
+		join(1);
+		TankEntity own = tank(0.5, true), friend = tank(3, false), foe = tank(7, false);
+		friend.getPersistentData().m_128359_("warrobots_team", "green");
+		foe.getPersistentData().m_128359_("warrobots_team", "orange");
+		friend.m_6703_(l.player);
+		foe.m_6703_(l.player);
+		boolean targeted = false;
+		for (int i = 0; i < 100 && !targeted; i++) {
+			l.tick(1);
+			assertNotSame(friend, own.m_5448_());
+			assertNotSame(l.player, own.m_5448_());
+			targeted = own.m_5448_() == foe;
+		}
+		assertSame(foe, own.m_5448_());
+	}
+}

@@ -1,0 +1,108 @@
+package net.mcreator.warrobots;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.mcreator.warrobots.entity.BuilderEntity;
+import net.mcreator.warrobots.init.WarrobotsModBlocks;
+import net.mcreator.warrobots.init.WarrobotsModEntities;
+import net.mcreator.warrobots.init.WarrobotsModItems;
+import net.mcreator.warrobots.utils.TeamManager;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.launch.Actions;
+import net.minecraftforge.launch.Launcher;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+
+import org.junit.jupiter.api.Test;
+
+class WarrobotsModTest {
+	private final Launcher l = Launcher.boot();
+	private final BlockPos pos = new BlockPos(2, 1, 0);
+
+	private static long own(IForgeRegistry<?> registry) {
+		return registry.getKeys().stream().filter(k -> k.m_135827_().equals("warrobots")).count();
+	}
+
+	private int count(Item item) {
+		return l.player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == item).mapToInt(ItemStack::m_41613_).sum();
+	}
+
+	@Test
+	void bootLoadsEveryRegistryAndMessage() {
+		assertEquals(35, own(ForgeRegistries.BLOCKS));
+		assertEquals(68, own(ForgeRegistries.ITEMS));
+		assertEquals(29, own(ForgeRegistries.BLOCK_ENTITY_TYPES));
+		assertEquals(15, own(ForgeRegistries.ENTITY_TYPES));
+		assertEquals(20, own(ForgeRegistries.MENU_TYPES));
+		assertEquals(16, WarrobotsMod.PACKET_HANDLER.messageCount());
+	}
+
+	@Test
+	void queuedWorkRunsAfterItsDelayAndAcceptsNestedWork() {
+		List<String> ran = new ArrayList<>();
+		WarrobotsMod.queueServerWork(0, () -> {
+			ran.add("zero");
+			WarrobotsMod.queueServerWork(2, () -> ran.add("nested"));
+		});
+		WarrobotsMod.queueServerWork(3, () -> ran.add("three"));
+		l.tick(1);
+		assertEquals(List.of("zero"), ran);
+		l.tick(1);
+		assertEquals(List.of("zero"), ran);
+		l.tick(1);
+		assertEquals(List.of("zero", "three", "nested"), ran);
+	}
+
+	@Test
+	void builderWearsItsOwnersTeamTexture() {
+		TeamManager.setPlayerTeam(l.player, "orange");
+		BuilderEntity builder = WarrobotsModEntities.BUILDER.get().m_20615_(l.level);
+		builder.m_7678_(2.5, 1, 0.5, 0, 0);
+		builder.m_6518_(l.level, l.level.m_6436_(pos), MobSpawnType.SPAWN_EGG, null, null);
+		l.level.m_7967_(builder);
+		l.tick(2);
+		assertEquals("builder_orange", builder.getTexture());
+	}
+
+	@Test
+	void workbenchItemsTabShowsAndCraftsBatteryAndChargeModule() {
+		l.level.m_7731_(pos, WarrobotsModBlocks.MAINWORKBENCH.get().m_49966_(), 3);
+		Actions.useItemOn(l.player, pos, Direction.UP);
+		List<ItemStack> inv = l.player.m_150109_().f_35974_;
+		inv.set(1, new ItemStack(Items.f_42416_, 4));
+		inv.set(2, new ItemStack(WarrobotsModItems.POLYETHYLENE.get(), 4));
+		inv.set(3, new ItemStack(WarrobotsModItems.CRYSTALLS.get(), 2));
+		assertTrue(Actions.clickButton("Items"));
+		assertTrue(Minecraft.m_91087_().renderScreen().items.stream().anyMatch(s -> s.startsWith("warrobots:battery")));
+		assertTrue(Actions.clickButton("1"));
+		l.tick(34);
+		assertEquals(1, count(WarrobotsModItems.BATTERY.get()));
+		assertTrue(Actions.clickButton("7"));
+		assertTrue(Minecraft.m_91087_().renderScreen().items.stream().anyMatch(s -> s.startsWith("warrobots:modulecharge")));
+		assertTrue(Actions.clickButton("1"));
+		l.tick(34);
+		assertEquals(1, count(WarrobotsModItems.MODULECHARGE.get()));
+	}
+
+	@Test
+	void rightClickingTheRocketBaseSwapsTheSpentRadarBack() {
+		l.player.m_150109_().f_35974_.set(0, new ItemStack(WarrobotsModItems.RADAR.get()));
+		Actions.useItemOn(l.player, new BlockPos(0, 0, 0), Direction.UP);
+		assertEquals(0, count(WarrobotsModItems.RADAR.get()));
+		assertEquals(1, count(WarrobotsModItems.RADAR_0.get()));
+		l.level.m_7731_(pos, WarrobotsModBlocks.ROCKETBASE.get().m_49966_(), 3);
+		Actions.useItemOn(l.player, pos, Direction.UP);
+		assertEquals(1, count(WarrobotsModItems.RADAR.get()));
+		assertEquals(0, count(WarrobotsModItems.RADAR_0.get()));
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for the host class net.minecraft.client.particle.SingleQuadParticle (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public abstract class SingleQuadParticle extends Particle {
+	protected float f_107663_ = 0.2f;
+
+	protected SingleQuadParticle(ClientLevel level, double x, double y, double z) {
+		super(level, x, y, z);
+	}
+
+	protected SingleQuadParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
+
+	public float m_5902_(float partialTick) {
+		return f_107663_;
+	}
+
+	@Override
+	public Particle m_6569_(float scale) {
+		f_107663_ *= scale;
+		return super.m_6569_(scale);
+	}
+}

@@ -1,0 +1,97 @@
+// Stand-in for the host class net.minecraft.client.renderer.MultiBufferSource (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.client.renderer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+public interface MultiBufferSource {
+	VertexConsumer m_6299_(RenderType type);
+
+	class BufferSource implements MultiBufferSource {
+		public final List<String> log = new ArrayList<>();
+		public final Map<RenderType, Integer> pending = new LinkedHashMap<>();
+		public final Map<RenderType, Integer> drawn = new LinkedHashMap<>();
+
+		@Override
+		public VertexConsumer m_6299_(RenderType type) {
+			log.add("buffer " + type);
+			pending.putIfAbsent(type, 0);
+			return new Recorder(this, type);
+		}
+
+		public void m_109911_() {
+			for (Map.Entry<RenderType, Integer> e : pending.entrySet()) {
+				drawn.merge(e.getKey(), e.getValue(), Integer::sum);
+				log.add("draw " + e.getKey() + " vertices=" + e.getValue());
+			}
+			pending.clear();
+		}
+
+		public void m_109912_(RenderType type) {
+			Integer n = pending.remove(type);
+			if (n != null) {
+				drawn.merge(type, n, Integer::sum);
+				log.add("draw " + type + " vertices=" + n);
+			}
+		}
+
+		public void reset() {
+			log.clear();
+			pending.clear();
+			drawn.clear();
+		}
+
+		public int vertexCount() {
+			int n = 0;
+			for (int v : drawn.values())
+				n += v;
+			for (int v : pending.values())
+				n += v;
+			return n;
+		}
+	}
+
+	class Recorder implements VertexConsumer {
+		private final BufferSource source;
+		private final RenderType type;
+
+		Recorder(BufferSource source, RenderType type) {
+			this.source = source;
+			this.type = type;
+		}
+
+		public VertexConsumer m_5483_(double x, double y, double z) {
+			if (!Double.isFinite(x) || !Double.isFinite(y) || !Double.isFinite(z))
+				throw new IllegalArgumentException("Vertex position is not finite: " + x + ", " + y + ", " + z);
+			return this;
+		}
+
+		public VertexConsumer m_6122_(int r, int g, int b, int a) {
+			return this;
+		}
+
+		public VertexConsumer m_7421_(float u, float v) {
+			return this;
+		}
+
+		public VertexConsumer m_7122_(int u, int v) {
+			return this;
+		}
+
+		public VertexConsumer m_7120_(int u, int v) {
+			return this;
+		}
+
+		public VertexConsumer m_5601_(float x, float y, float z) {
+			return this;
+		}
+
+		public void m_5752_() {
+			source.pending.merge(type, 1, Integer::sum);
+		}
+	}
+}

@@ -1,0 +1,56 @@
+// Stand-in for the host class net.minecraft.client.renderer.RenderType (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.client.renderer;
+
+import java.util.Objects;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderType {
+	private static final RenderType GUI = new RenderType("gui", null);
+	private final String name;
+	private final ResourceLocation texture;
+
+	protected RenderType(String name, ResourceLocation texture) {
+		this.name = name;
+		this.texture = texture;
+	}
+
+	public static RenderType m_110473_(ResourceLocation texture) {
+		return new RenderType("entity_translucent", texture);
+	}
+
+	public static RenderType m_110458_(ResourceLocation texture) {
+		return new RenderType("entity_cutout_no_cull", texture);
+	}
+
+	public static RenderType m_110446_(ResourceLocation texture) {
+		return new RenderType("entity_cutout", texture);
+	}
+
+	public static RenderType m_285907_() {
+		return GUI;
+	}
+
+	public String name() {
+		return name;
+	}
+
+	public ResourceLocation texture() {
+		return texture;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof RenderType r && r.name.equals(name) && Objects.equals(r.texture, texture);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(name, texture);
+	}
+
+	@Override
+	public String toString() {
+		return texture == null ? name : name + "[" + texture + "]";
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host class net.minecraft.client.renderer.ShaderInstance (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {
+	private final String name;
+
+	public ShaderInstance(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

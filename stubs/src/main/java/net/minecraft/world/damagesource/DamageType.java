@@ -1,0 +1,14 @@
+// Stand-in for the host class net.minecraft.world.damagesource.DamageType (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.world.damagesource;
+
+public class DamageType {
+	private final String msgId;
+
+	public DamageType(String msgId) {
+		this.msgId = msgId;
+	}
+
+	public String toString() {
+		return msgId;
+	}
+}

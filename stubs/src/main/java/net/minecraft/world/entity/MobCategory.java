@@ -1,0 +1,6 @@
+// Stand-in for the host class net.minecraft.world.entity.MobCategory (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+	MONSTER, CREATURE, AMBIENT, MISC
+}

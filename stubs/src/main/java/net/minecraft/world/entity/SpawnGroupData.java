@@ -1,0 +1,5 @@
+// Stand-in for the host class net.minecraft.world.entity.SpawnGroupData (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {
+}

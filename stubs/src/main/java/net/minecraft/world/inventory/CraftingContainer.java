@@ -1,0 +1,23 @@
+// Stand-in for the host class net.minecraft.world.inventory.CraftingContainer (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.SimpleContainer;
+
+public class CraftingContainer extends SimpleContainer {
+	private final int width;
+	private final int height;
+
+	public CraftingContainer(int width, int height) {
+		super(width * height);
+		this.width = width;
+		this.height = height;
+	}
+
+	public int m_39347_() {
+		return width;
+	}
+
+	public int m_39346_() {
+		return height;
+	}
+}

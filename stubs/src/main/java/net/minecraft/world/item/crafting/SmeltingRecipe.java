@@ -1,0 +1,58 @@
+// Stand-in for the host class net.minecraft.world.item.crafting.SmeltingRecipe (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class SmeltingRecipe implements Recipe<Container> {
+	private final ResourceLocation id;
+	private final Item ingredient;
+	private final ItemStack result;
+	private final float experience;
+	private final int cookingTime;
+
+	public SmeltingRecipe(ResourceLocation id, Item ingredient, ItemStack result, float experience, int cookingTime) {
+		this.id = id;
+		this.ingredient = ingredient;
+		this.result = result;
+		this.experience = experience;
+		this.cookingTime = cookingTime;
+	}
+
+	@Override
+	public boolean m_5818_(Container container, Level level) {
+		return container.m_8020_(0).m_41720_() == ingredient;
+	}
+
+	@Override
+	public ItemStack m_5874_(Container container, RegistryAccess access) {
+		return result.m_41777_();
+	}
+
+	@Override
+	public ItemStack m_8043_(RegistryAccess access) {
+		return result;
+	}
+
+	@Override
+	public ResourceLocation m_6423_() {
+		return id;
+	}
+
+	@Override
+	public RecipeType<?> m_6671_() {
+		return RecipeType.f_44108_;
+	}
+
+	public float m_43750_() {
+		return experience;
+	}
+
+	public int m_43753_() {
+		return cookingTime;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host class net.minecraft.world.level.block.FlowerBlock (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class FlowerBlock extends BushBlock {
+	public FlowerBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
+}

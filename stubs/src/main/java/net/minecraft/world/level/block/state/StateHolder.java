@@ -1,0 +1,73 @@
+// Stand-in for the host class net.minecraft.world.level.block.state.StateHolder (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraft.world.level.block.state;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public abstract class StateHolder<O, S extends StateHolder<O, S>> {
+	protected final O f_61112_;
+	private final Map<Property<?>, Comparable<?>> values;
+	StateDefinition<O, S> definition;
+
+	protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
+		this.f_61112_ = owner;
+		this.values = Map.copyOf(values);
+	}
+
+	public boolean m_61138_(Property<?> property) {
+		return values.containsKey(property);
+	}
+
+	public <T extends Comparable<T>> T m_61143_(Property<T> property) {
+		Comparable<?> v = values.get(property);
+		if (v == null)
+			throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + f_61112_);
+		return property.m_61709_().cast(v);
+	}
+
+	public <T extends Comparable<T>> Optional<T> m_61145_(Property<T> property) {
+		Comparable<?> v = values.get(property);
+		return v == null ? Optional.empty() : Optional.of(property.m_61709_().cast(v));
+	}
+
+	public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
+		if (!values.containsKey(property))
+			throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + f_61112_);
+		if (!property.m_6908_().contains(value))
+			throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + f_61112_ + ", it is not an allowed value");
+		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+		changed.put(property, value);
+		return definition.byValues(changed);
+	}
+
+	public <T extends Comparable<T>> S m_61122_(Property<T> property) {
+		T cur = m_61143_(property);
+		List<T> all = List.copyOf(property.m_6908_());
+		return m_61124_(property, all.get((all.indexOf(cur) + 1) % all.size()));
+	}
+
+	public Collection<Property<?>> m_61147_() {
+		return definition.m_61092_();
+	}
+
+	public Map<Property<?>, Comparable<?>> m_61148_() {
+		return values;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder(String.valueOf(f_61112_));
+		if (!values.isEmpty()) {
+			sb.append('[');
+			sb.append(definition.m_61092_().stream().map(p -> p.m_61708_() + "=" + values.get(p)).collect(Collectors.joining(",")));
+			sb.append(']');
+		}
+		return sb.toString();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host class net.minecraftforge.common.extensions.IForgeEntity (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraftforge.common.extensions;
+
+import net.minecraft.nbt.CompoundTag;
+
+public interface IForgeEntity {
+	CompoundTag getPersistentData();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host class net.minecraftforge.network.PlayMessages (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
+package net.minecraftforge.network;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.entity.Entity;
+
+public class PlayMessages {
+	public static class SpawnEntity implements Packet<ClientGamePacketListener> {
+		private final Entity entity;
+
+		public SpawnEntity(Entity entity) {
+			this.entity = entity;
+		}
+	}
+}
