@@ -85,8 +85,8 @@ class EntitiesTest {
 		}
 		l = Launcher.boot();
 		TankEntity shooter = spawn(WarrobotsModEntities.TANK, 0.5, 1, -6, false);
-		TankEntity friend = spawn(WarrobotsModEntities.TANK, -5, 1, 6, false);
-		TankEntity foe = spawn(WarrobotsModEntities.TANK, 6, 1, 6, false);
+		TankEntity friend = spawn(WarrobotsModEntities.TANK, -3, 1, -2, false);
+		TankEntity foe = spawn(WarrobotsModEntities.TANK, 4, 1, -2, false);
 		TeamManager.applyTeamToEntity(shooter, "green");
 		TeamManager.applyTeamToEntity(friend, "green");
 		TeamManager.applyTeamToEntity(foe, "blue");

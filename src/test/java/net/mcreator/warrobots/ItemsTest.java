@@ -14,7 +14,6 @@ import net.mcreator.warrobots.init.WarrobotsModEntities;
 import net.mcreator.warrobots.init.WarrobotsModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.TamableAnimal;
@@ -139,8 +138,8 @@ class ItemsTest {
 		use(3);
 		TankEntity tank = near(TankEntity.class, 3).get(0);
 		int level = tank.getLevelValue();
-		ItemStack chip = hold(WarrobotsModItems.CHIP);
-		chip.m_41647_(l.player, tank, InteractionHand.MAIN_HAND);
+		hold(WarrobotsModItems.CHIP);
+		Actions.interact(l.player, tank);
 		assertEquals(level + 1, tank.getLevelValue());
 		assertEquals(0, count(WarrobotsModItems.CHIP));
 	}

@@ -1012,6 +1012,8 @@ public void addCharge(int amount) {
 
     public InteractionResult m_6071_(Player sourceentity, InteractionHand hand) {
         ItemStack itemstack = sourceentity.m_21120_(hand);
+        if (itemstack.m_41720_() == WarrobotsModItems.CHIP.get())
+            return itemstack.m_41647_(sourceentity, this, hand);
         // super's result is discarded, and the return value comes only from m_19078_ with the side
         // flag. The procedure runs with no side check.
         InteractionResult retval = InteractionResult.m_19078_(this.m_9236_().m_5776_());

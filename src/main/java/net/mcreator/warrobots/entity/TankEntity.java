@@ -1186,6 +1186,8 @@ public void m_7378_(CompoundTag compound) {
 	@Override
 	public InteractionResult m_6071_(Player sourceentity, InteractionHand hand) {
 		ItemStack itemstack = sourceentity.m_21120_(hand);
+		if (itemstack.m_41720_() == WarrobotsModItems.CHIP.get())
+			return itemstack.m_41647_(sourceentity, this, hand);
 		InteractionResult retval = InteractionResult.m_19078_(this.m_9236_().m_5776_());
 		super.m_6071_(sourceentity, hand);
 		double x = this.m_20185_();

@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -42,7 +43,11 @@ public class Actions {
 	}
 
 	public static InteractionResult interact(ServerPlayer player, Entity entity) {
-		return entity.m_6096_(player, InteractionHand.MAIN_HAND);
+		InteractionResult result = entity.m_6096_(player, InteractionHand.MAIN_HAND);
+		ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
+		if (result.m_19077_() || stack.m_41619_() || !(entity instanceof LivingEntity living))
+			return result;
+		return stack.m_41647_(player, living, InteractionHand.MAIN_HAND);
 	}
 
 	public static void pressKey(KeyMapping key) {
