@@ -120,8 +120,8 @@ class GuiTest {
 	void generatorShowsRateAndEnergyAndStartsFromCrystals() {
 		openBlock(WarrobotsModBlocks.ENERGYGENERATOR);
 		assertTrue(Actions.render().contains("100/min"));
-		put(WarrobotsModItems.CRYSTALLS.get(), 3, 7, 0);
-		put(WarrobotsModItems.MODULECHARGE.get(), 1, 7, 5);
+		put(WarrobotsModItems.CRYSTALLS.get(), 3, 7, -1);
+		put(WarrobotsModItems.MODULECHARGE.get(), 1, 7, -1);
 		assertTrue(Actions.render().contains("200/min"));
 		assertTrue(Actions.clickButton("Generation"));
 		EnergygeneratorTileEntity be = (EnergygeneratorTileEntity) l.level.m_7702_(pos);
@@ -161,8 +161,8 @@ class GuiTest {
 	void furnaceAndContainerShowTheirSlots() {
 		openBlock(WarrobotsModBlocks.FURNACEG);
 		assertInstanceOf(FurnaceguiScreen.class, screen());
-		put(Items.f_42448_, 1, 13, 12);
-		put(WarrobotsModItems.CRYSTALLS.get(), 4, 13, 2);
+		put(Items.f_42448_, 1, 13, -1);
+		put(WarrobotsModItems.CRYSTALLS.get(), 4, 13, -1);
 		GuiGraphics g = Minecraft.m_91087_().renderScreen();
 		assertTrue(g.items.contains("minecraft:lava_bucket x1") && g.items.contains("warrobots:crystalls x4"), g.items::toString);
 		assertEquals(Items.f_42448_, ((net.minecraft.world.Container) l.level.m_7702_(pos)).m_8020_(12).m_41720_());

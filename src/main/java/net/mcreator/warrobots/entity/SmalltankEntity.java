@@ -601,6 +601,8 @@ public void addCharge(int amount) {
 
             // IDLE: don't attack at all
             if (mode == SmalltankEntity.MODE_IDLE) return false;
+            // PATROL and WORK also take anyone of another known team (friends were turned away above).
+            if ((mode == SmalltankEntity.MODE_PATROL || mode == SmalltankEntity.MODE_WORK) && net.mcreator.warrobots.utils.TeamManager.getEntityTeam(candidate) != null && net.mcreator.warrobots.utils.TeamManager.getEntityTeam(this) != null) return true;
 
             Entity own = this.m_269323_(); // owner (may be null)
             LivingEntity ownerTarget = null;
@@ -624,7 +626,7 @@ public void addCharge(int amount) {
                 return false;
             }
 
-            // PATROL: attack only if candidate is Monster or was hurt by me
+            // PATROL: also attack a Monster or what was hurt by me
             if (mode == SmalltankEntity.MODE_PATROL) {
                 if (candidate instanceof net.minecraft.world.entity.monster.Monster) return true;
                 if (candidate.m_21188_() == this) return true;

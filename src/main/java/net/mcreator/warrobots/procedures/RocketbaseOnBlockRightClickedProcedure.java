@@ -10,19 +10,13 @@ public class RocketbaseOnBlockRightClickedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Gives one RADAR back for the spent RADAR_0 the radar left after calling in the base.
-		if (entity instanceof Player _player) {
+		// Swaps one spent RADAR_0, left by the radar after calling in the base, back for a RADAR.
+		// A player without a RADAR_0 gets nothing.
+		ItemStack _toRemove = new ItemStack(WarrobotsModItems.RADAR_0.get());
+		if (entity instanceof Player _player && _player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_()) > 0) {
 			ItemStack _setstack = new ItemStack(WarrobotsModItems.RADAR.get()).m_41777_();
 			_setstack.m_41764_(1);
 			ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
-		}
-		{
-			{
-				// Remove one spent radar from the player's inventory
-				ItemStack _toRemove = new ItemStack(WarrobotsModItems.RADAR_0.get());
-				if (entity instanceof Player _player)
-					_player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
-			}
 		}
 	}
 }

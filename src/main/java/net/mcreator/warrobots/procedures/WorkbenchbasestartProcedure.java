@@ -296,7 +296,7 @@ public class WorkbenchbasestartProcedure {
 
 
 // Branches are tried in order and the first match returns. Order matters: "workbenchhbattery" also
-// contains "battery", so it must be tested before the modulecharge/battery branch.
+// contains "battery", so it must be tested before the moduleitem/battery branch.
 if (keyToCheck.contains("workbenchhenergygen")) {
     // Every branch checks all of its inputs before removing any, so an inventory that is short of
     // anything is left untouched.

@@ -2,6 +2,7 @@ package net.mcreator.warrobots.world.inventory;
 
 import java.util.HashMap;
 
+import net.mcreator.warrobots.init.WarrobotsModItems;
 import net.mcreator.warrobots.init.WarrobotsModMenus;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
@@ -62,7 +63,7 @@ public class EnergygeneratorguiMenu extends AbstractContainerMenu {
 			return ItemStack.f_41583_;
 		ItemStack stack = slot.m_7993_();
 		ItemStack copy = stack.m_41777_();
-		if (index < this.blockSlots ? !this.m_38903_(stack, this.blockSlots, this.f_38839_.size(), true) : !this.m_38903_(stack, 0, this.blockSlots, false))
+		if (index < this.blockSlots ? !this.m_38903_(stack, this.blockSlots, this.f_38839_.size(), true) : !this.m_38903_(stack, stack.m_41720_() == WarrobotsModItems.MODULECHARGE.get() ? 5 : 0, stack.m_41720_() == WarrobotsModItems.MODULECHARGE.get() ? 7 : 5, false))
 			return ItemStack.f_41583_;
 		if (stack.m_41619_())
 			slot.m_5852_(ItemStack.f_41583_);

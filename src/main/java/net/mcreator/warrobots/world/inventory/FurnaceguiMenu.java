@@ -10,6 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
@@ -64,7 +65,7 @@ public class FurnaceguiMenu extends AbstractContainerMenu {
 			return ItemStack.f_41583_;
 		ItemStack stack = slot.m_7993_();
 		ItemStack copy = stack.m_41777_();
-		if (index < this.blockSlots ? !this.m_38903_(stack, this.blockSlots, this.f_38839_.size(), true) : !this.m_38903_(stack, 0, this.blockSlots, false))
+		if (index < this.blockSlots ? !this.m_38903_(stack, this.blockSlots, this.f_38839_.size(), true) : !this.m_38903_(stack, stack.m_41720_() == Items.f_42448_ ? 12 : 2, stack.m_41720_() == Items.f_42448_ ? 13 : 7, false))
 			return ItemStack.f_41583_;
 		if (stack.m_41619_())
 			slot.m_5852_(ItemStack.f_41583_);
