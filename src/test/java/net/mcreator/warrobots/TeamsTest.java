@@ -90,7 +90,7 @@ class TeamsTest {
 		friend.getPersistentData().m_128359_("warrobots_team", "green");
 		foe.getPersistentData().m_128359_("warrobots_team", "orange");
 		friend.m_6703_(l.player);
-		own.setMode(TankEntity.MODE_PATROL);
+		foe.m_6703_(l.player);
 		boolean targeted = false;
 		for (int i = 0; i < 100 && !targeted; i++) {
 			l.tick(1);

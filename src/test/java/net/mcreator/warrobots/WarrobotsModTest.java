@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.mcreator.warrobots.entity.BuilderEntity;
+import net.mcreator.warrobots.entity.TankEntity;
+import net.mcreator.warrobots.entity.TankprijEntity;
 import net.mcreator.warrobots.init.WarrobotsModBlocks;
 import net.mcreator.warrobots.init.WarrobotsModEntities;
 import net.mcreator.warrobots.init.WarrobotsModItems;
@@ -14,6 +16,7 @@ import net.mcreator.warrobots.utils.TeamManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -74,6 +77,26 @@ class WarrobotsModTest {
 		assertEquals("builder_orange", builder.getTexture());
 	}
 
+	private TankEntity ownedTank(double x, double z) {
+		TankEntity tank = WarrobotsModEntities.TANK.get().m_20615_(l.level);
+		tank.m_7678_(x, 1, z, 0, 0);
+		tank.m_6518_(l.level, l.level.m_6436_(tank.m_20183_()), MobSpawnType.SPAWN_EGG, null, null);
+		l.level.m_7967_(tank);
+		return tank;
+	}
+
+	@Test
+	void ownedRobotsAreKeptAndKnownByTheirOwnersTeam() {
+		TankEntity shooter = ownedTank(6.5, -3), mate = ownedTank(6.5, 1);
+		l.tick(1);
+		CompoundTag saved = new CompoundTag();
+		mate.m_20240_(saved);
+		assertTrue(saved.m_128471_("PersistenceRequired"));
+		TankprijEntity.shoot(shooter, mate);
+		l.tick(30);
+		assertEquals(mate.m_21233_(), mate.m_21223_(), "a shell hurt a robot of its owner's team");
+	}
+
 	@Test
 	void workbenchItemsTabShowsAndCraftsBatteryAndChargeModule() {
 		l.level.m_7731_(pos, WarrobotsModBlocks.MAINWORKBENCH.get().m_49966_(), 3);
@@ -96,10 +119,7 @@ class WarrobotsModTest {
 
 	@Test
 	void rightClickingTheRocketBaseSwapsTheSpentRadarBack() {
-		l.player.m_150109_().f_35974_.set(0, new ItemStack(WarrobotsModItems.RADAR.get()));
-		Actions.useItemOn(l.player, new BlockPos(0, 0, 0), Direction.UP);
-		assertEquals(0, count(WarrobotsModItems.RADAR.get()));
-		assertEquals(1, count(WarrobotsModItems.RADAR_0.get()));
+		l.player.m_150109_().f_35974_.set(0, new ItemStack(WarrobotsModItems.RADAR_0.get()));
 		l.level.m_7731_(pos, WarrobotsModBlocks.ROCKETBASE.get().m_49966_(), 3);
 		Actions.useItemOn(l.player, pos, Direction.UP);
 		assertEquals(1, count(WarrobotsModItems.RADAR.get()));

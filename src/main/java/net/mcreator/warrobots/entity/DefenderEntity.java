@@ -725,9 +725,6 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 			{
 				return false;
 			}
-			// PATROL and WORK also take anyone of another known team (friends were turned away above).
-			if ((mode == MODE_PATROL || mode == MODE_WORK) && TeamManager.getEntityTeam(entity) != null && TeamManager.getEntityTeam(DefenderEntity.this) != null)
-				return true;
 
 			Entity ownerEntity = DefenderEntity.this.m_269323_();
 			LivingEntity ownerTarget = null;

@@ -601,8 +601,6 @@ public void addCharge(int amount) {
 
             // IDLE: don't attack at all
             if (mode == SmalltankEntity.MODE_IDLE) return false;
-            // PATROL and WORK also take anyone of another known team (friends were turned away above).
-            if ((mode == SmalltankEntity.MODE_PATROL || mode == SmalltankEntity.MODE_WORK) && net.mcreator.warrobots.utils.TeamManager.getEntityTeam(candidate) != null && net.mcreator.warrobots.utils.TeamManager.getEntityTeam(this) != null) return true;
 
             Entity own = this.m_269323_(); // owner (may be null)
             LivingEntity ownerTarget = null;
@@ -626,7 +624,7 @@ public void addCharge(int amount) {
                 return false;
             }
 
-            // PATROL: also attack a Monster or what was hurt by me
+            // PATROL: attack only if candidate is Monster or was hurt by me
             if (mode == SmalltankEntity.MODE_PATROL) {
                 if (candidate instanceof net.minecraft.world.entity.monster.Monster) return true;
                 if (candidate.m_21188_() == this) return true;
@@ -935,6 +933,7 @@ public void addCharge(int amount) {
 
         // Сервер пересчитывает максимум по модулям из инвентаря.
         if (!this.m_9236_().m_5776_()) {
+          
             recalcMaxChargeFromModules();
             if (compound.m_128441_("Charge"))
                 this.setCharge(compound.m_128451_("Charge"));

@@ -737,8 +737,6 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		    if (mode == MODE_IDLE) {
 		        return false;
 		    }
-		    // PATROL and WORK also take anyone of another known team (friends were turned away above).
-		    if ((mode == MODE_PATROL || mode == MODE_WORK) && TeamManager.getEntityTeam(entity) != null && TeamManager.getEntityTeam(this) != null) return true;
 		    
 		    // кэш полезных данных
 		    Entity ownerEntity = this.m_269323_(); // владелец (если есть)
