@@ -28,10 +28,6 @@ public enum Direction {
 		return dz;
 	}
 
-	public String m_122433_() {
-		return name;
-	}
-
 	public Direction m_122424_() {
 		return switch (this) {
 			case DOWN -> UP;
@@ -71,13 +67,6 @@ public enum Direction {
 			case 2 -> NORTH;
 			default -> EAST;
 		};
-	}
-
-	public static Direction m_122402_(String name) {
-		for (Direction d : values())
-			if (d.name.equals(name))
-				return d;
-		return null;
 	}
 
 	public static Direction nearest(double x, double y, double z) {

@@ -59,28 +59,6 @@ public class SimpleContainer implements Container {
 		m_6596_();
 	}
 
-	public ItemStack m_19173_(ItemStack stack) {
-		ItemStack rest = stack.m_41777_();
-		for (int i = 0; i < size && !rest.m_41619_(); i++) {
-			ItemStack cur = f_19147_.get(i);
-			if (!cur.m_41619_() && ItemStack.m_150942_(cur, rest)) {
-				int move = Math.min(rest.m_41613_(), Math.min(m_6893_(), cur.m_41741_()) - cur.m_41613_());
-				if (move > 0) {
-					cur.m_41769_(move);
-					rest.m_41774_(move);
-				}
-			}
-		}
-		for (int i = 0; i < size && !rest.m_41619_(); i++) {
-			if (f_19147_.get(i).m_41619_()) {
-				f_19147_.set(i, rest.m_41777_());
-				rest.m_41764_(0);
-			}
-		}
-		m_6596_();
-		return rest.m_41619_() ? ItemStack.f_41583_ : rest;
-	}
-
 	@Override
 	public void m_6596_() {
 	}

@@ -43,10 +43,6 @@ public class GuiGraphics {
 		textures.add(texture.toString());
 	}
 
-	public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-		m_280163_(texture, x, y, u, v, width, height, 256, 256);
-	}
-
 	public void m_280509_(int x1, int y1, int x2, int y2, int color) {
 		fills.add(x1 + "," + y1 + "," + x2 + "," + y2 + " #" + Integer.toHexString(color));
 	}
@@ -60,10 +56,6 @@ public class GuiGraphics {
 			return 0;
 		strings.add(text);
 		return x + font.m_92895_(text) + (shadow ? 1 : 0);
-	}
-
-	public int m_280488_(Font font, @Nullable String text, int x, int y, int color) {
-		return m_280056_(font, text, x, y, color, true);
 	}
 
 	public void m_280653_(Font font, Component text, int centerX, int y, int color) {

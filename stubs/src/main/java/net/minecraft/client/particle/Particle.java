@@ -25,10 +25,6 @@ public abstract class Particle {
 	protected int f_107224_;
 	protected int f_107225_;
 	protected float f_107226_;
-	protected float f_107227_ = 1.0f;
-	protected float f_107228_ = 1.0f;
-	protected float f_107229_ = 1.0f;
-	protected float f_107230_ = 1.0f;
 	protected float f_172258_ = 0.98f;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
@@ -90,24 +86,6 @@ public abstract class Particle {
 	protected void m_107250_(float width, float height) {
 		this.f_107221_ = width;
 		this.f_107222_ = height;
-	}
-
-	public void m_107253_(float r, float g, float b) {
-		this.f_107227_ = r;
-		this.f_107228_ = g;
-		this.f_107229_ = b;
-	}
-
-	protected void m_107271_(float alpha) {
-		this.f_107230_ = alpha;
-	}
-
-	public void m_107257_(int lifetime) {
-		this.f_107225_ = lifetime;
-	}
-
-	public int m_107273_() {
-		return f_107225_;
 	}
 
 	public Particle m_6569_(float scale) {

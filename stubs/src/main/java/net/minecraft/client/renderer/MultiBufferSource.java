@@ -31,14 +31,6 @@ public interface MultiBufferSource {
 			pending.clear();
 		}
 
-		public void m_109912_(RenderType type) {
-			Integer n = pending.remove(type);
-			if (n != null) {
-				drawn.merge(type, n, Integer::sum);
-				log.add("draw " + type + " vertices=" + n);
-			}
-		}
-
 		public void reset() {
 			log.clear();
 			pending.clear();

@@ -16,8 +16,4 @@ public class BlockParticleOption implements ParticleOptions {
 	public ParticleType<BlockParticleOption> m_6012_() {
 		return type;
 	}
-
-	public BlockState m_123642_() {
-		return state;
-	}
 }

@@ -11,10 +11,6 @@ public class ParticleType<T extends ParticleOptions> {
 		this.overrideLimiter = overrideLimiter;
 	}
 
-	public boolean m_123742_() {
-		return overrideLimiter;
-	}
-
 	public String id() {
 		ResourceLocation key = ForgeRegistries.PARTICLE_TYPES.getKey(this);
 		return key == null ? "unregistered" : key.toString();

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public class DamageSources {
@@ -16,20 +15,12 @@ public class DamageSources {
 	private static final ResourceKey<DamageType> ARROW = DamageTypes.key("arrow");
 	private static final ResourceKey<DamageType> FALL = DamageTypes.key("fall");
 
-	public DamageSource m_269341_() {
-		return new DamageSource(GENERIC);
-	}
-
 	public DamageSource m_268989_() {
 		return new DamageSource(FALL);
 	}
 
 	public DamageSource m_269333_(LivingEntity mob) {
 		return new DamageSource(MOB_ATTACK, mob);
-	}
-
-	public DamageSource m_269075_(Player player) {
-		return new DamageSource(PLAYER_ATTACK, player);
 	}
 
 	public DamageSource m_269418_(AbstractArrow arrow, @Nullable Entity owner) {

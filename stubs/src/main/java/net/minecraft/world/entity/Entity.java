@@ -247,10 +247,6 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 		return m_20275_(other.x, other.y, other.z);
 	}
 
-	public float m_20270_(Entity other) {
-		return (float) Math.sqrt(m_20280_(other));
-	}
-
 	public Vec3 m_146892_() {
 		return new Vec3(x, y + eyeHeight, z);
 	}
@@ -311,10 +307,6 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 
 	public boolean m_20068_() {
 		return f_19804_.m_135370_(DATA_NO_GRAVITY);
-	}
-
-	public boolean m_20096_() {
-		return onGround;
 	}
 
 	// life
@@ -451,16 +443,6 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 				return pos;
 		}
 		return null;
-	}
-
-	// saving
-	public boolean m_20223_(CompoundTag tag) {
-		ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(type);
-		if (removalReason != null || key == null)
-			return false;
-		tag.m_128359_("id", key.toString());
-		m_20240_(tag);
-		return true;
 	}
 
 	public CompoundTag m_20240_(CompoundTag tag) {

@@ -1,16 +1,12 @@
 // Stand-in for the host class net.minecraft.world.entity.EntityType (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package net.minecraft.world.entity;
 
-import java.util.Optional;
 import java.util.function.BiFunction;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.PlayMessages;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
 	private final EntityType.EntityFactory<T> factory;
@@ -30,15 +26,6 @@ public class EntityType<T extends Entity> {
 	@Nullable
 	public T m_20615_(Level level) {
 		return factory == null ? null : factory.m_20721_(this, level);
-	}
-
-	public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
-		EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
-		Entity entity = type == null ? null : type.m_20615_(level);
-		if (entity == null)
-			return Optional.empty();
-		entity.m_20258_(tag);
-		return Optional.of(entity);
 	}
 
 	public EntityDimensions dimensions() {

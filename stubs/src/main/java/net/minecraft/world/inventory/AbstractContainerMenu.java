@@ -4,7 +4,6 @@ package net.minecraft.world.inventory;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -36,13 +35,6 @@ public abstract class AbstractContainerMenu {
 		return f_38839_.get(index);
 	}
 
-	public NonNullList<ItemStack> m_38927_() {
-		NonNullList<ItemStack> items = NonNullList.m_122779_();
-		for (Slot s : f_38839_)
-			items.add(s.m_7993_());
-		return items;
-	}
-
 	public abstract boolean m_6875_(Player player);
 
 	public abstract ItemStack m_7648_(Player player, int index);
@@ -52,21 +44,6 @@ public abstract class AbstractContainerMenu {
 			ItemHandlerHelper.giveItemToPlayer(player, carried);
 			carried = ItemStack.f_41583_;
 		}
-	}
-
-	public void m_38946_() {
-	}
-
-	public void m_6199_(Container container) {
-		m_38946_();
-	}
-
-	public ItemStack m_142621_() {
-		return carried;
-	}
-
-	public void m_142503_(ItemStack stack) {
-		this.carried = stack;
 	}
 
 	public void m_150399_(int slotId, int button, ClickType type, Player player) {

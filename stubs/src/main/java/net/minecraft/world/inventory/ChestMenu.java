@@ -31,14 +31,6 @@ public class ChestMenu extends AbstractContainerMenu {
 		return new ChestMenu(MenuType.f_39957_, id, inventory, new SimpleContainer(27), 3);
 	}
 
-	public Container m_39261_() {
-		return container;
-	}
-
-	public int m_39265_() {
-		return rows;
-	}
-
 	@Override
 	public boolean m_6875_(Player player) {
 		return container.m_6542_(player);

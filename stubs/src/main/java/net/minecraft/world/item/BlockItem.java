@@ -33,10 +33,6 @@ public class BlockItem extends Item {
 		return BY_BLOCK.get(block);
 	}
 
-	public Block m_40614_() {
-		return block;
-	}
-
 	@Override
 	public InteractionResult m_6225_(UseOnContext context) {
 		return m_40576_(new BlockPlaceContext(context));

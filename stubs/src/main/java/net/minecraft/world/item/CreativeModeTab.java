@@ -23,14 +23,6 @@ public class CreativeModeTab {
 		return new Builder();
 	}
 
-	public Component m_40786_() {
-		return displayName;
-	}
-
-	public ItemStack m_40787_() {
-		return iconGenerator.get();
-	}
-
 	public List<ItemStack> displayItems() {
 		List<ItemStack> out = new ArrayList<>();
 		displayItemsGenerator.accept(new ItemDisplayParameters(), out::add);

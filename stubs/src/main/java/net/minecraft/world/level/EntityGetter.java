@@ -48,11 +48,6 @@ public interface EntityGetter {
 	}
 
 	@Nullable
-	default Player m_45924_(double x, double y, double z, double distance, boolean creativeOnly) {
-		return m_5788_(x, y, z, distance, null);
-	}
-
-	@Nullable
 	default Player m_46003_(UUID uuid) {
 		for (Player p : m_6907_())
 			if (uuid.equals(p.m_20148_()))

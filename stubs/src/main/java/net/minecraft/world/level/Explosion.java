@@ -78,10 +78,6 @@ public class Explosion {
 			level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
 	}
 
-	public List<BlockPos> m_46081_() {
-		return toBlow;
-	}
-
 	@Nullable
 	public Entity getExploder() {
 		return source;

@@ -72,10 +72,6 @@ public abstract class Level implements LevelAccessor {
 		return gameTime;
 	}
 
-	public long m_46468_() {
-		return m_46467_();
-	}
-
 	@Override
 	public RandomSource m_213780_() {
 		return f_46441_;
@@ -156,10 +152,6 @@ public abstract class Level implements LevelAccessor {
 		if (!f_46443_ && m_8055_(pos) == state)
 			state.m_60696_(this, pos, old, false);
 		return true;
-	}
-
-	public boolean m_46597_(BlockPos pos, BlockState state) {
-		return m_7731_(pos, state, 3);
 	}
 
 	@Override

@@ -19,22 +19,6 @@ public class Vec3 {
 		return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5);
 	}
 
-	public static Vec3 m_82539_(Vec3i p) {
-		return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5);
-	}
-
-	public double m_7096_() {
-		return f_82479_;
-	}
-
-	public double m_7098_() {
-		return f_82480_;
-	}
-
-	public double m_7094_() {
-		return f_82481_;
-	}
-
 	public Vec3 m_82549_(Vec3 o) {
 		return m_82520_(o.f_82479_, o.f_82480_, o.f_82481_);
 	}
@@ -84,16 +68,8 @@ public class Vec3 {
 		return Math.sqrt(m_82557_(o));
 	}
 
-	public double m_82531_(double x, double y, double z) {
-		return m_82492_(x, y, z).m_82556_();
-	}
-
 	public Vec3 m_165921_(Vec3 to, double t) {
 		return new Vec3(f_82479_ + (to.f_82479_ - f_82479_) * t, f_82480_ + (to.f_82480_ - f_82480_) * t, f_82481_ + (to.f_82481_ - f_82481_) * t);
-	}
-
-	public Vec3 m_82548_() {
-		return m_82490_(-1);
 	}
 
 	public double m_165924_() {

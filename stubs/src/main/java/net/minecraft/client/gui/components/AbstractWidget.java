@@ -32,14 +32,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 		return y;
 	}
 
-	public void m_252865_(int x) {
-		this.x = x;
-	}
-
-	public void m_253211_(int y) {
-		this.y = y;
-	}
-
 	public int m_5711_() {
 		return f_93618_;
 	}
@@ -50,10 +42,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 
 	public Component m_6035_() {
 		return message;
-	}
-
-	public void m_93666_(Component message) {
-		this.message = message;
 	}
 
 	@Override

@@ -13,9 +13,5 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
 		public Context(BlockEntityRenderDispatcher dispatcher) {
 			this.dispatcher = dispatcher;
 		}
-
-		public BlockEntityRenderDispatcher m_173581_() {
-			return dispatcher;
-		}
 	}
 }

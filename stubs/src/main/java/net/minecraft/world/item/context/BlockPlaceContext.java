@@ -46,10 +46,6 @@ public class BlockPlaceContext extends UseOnContext {
 		return replaceClicked || replaceable(m_43725_().m_8055_(m_8083_()));
 	}
 
-	public boolean m_7058_() {
-		return replaceClicked;
-	}
-
 	public Direction m_7820_() {
 		Player p = m_43723_();
 		if (p == null)

@@ -33,8 +33,4 @@ public class RecipeManager {
 				return Optional.of(r);
 		return Optional.empty();
 	}
-
-	public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
-		return recipes.stream().filter(r -> r.m_6423_().equals(id)).findFirst();
-	}
 }

@@ -47,12 +47,4 @@ public class SmeltingRecipe implements Recipe<Container> {
 	public RecipeType<?> m_6671_() {
 		return RecipeType.f_44108_;
 	}
-
-	public float m_43750_() {
-		return experience;
-	}
-
-	public int m_43753_() {
-		return cookingTime;
-	}
 }

@@ -13,12 +13,4 @@ public enum Mirror {
 			return Rotation.CLOCKWISE_180;
 		return Rotation.NONE;
 	}
-
-	public Direction m_54848_(Direction d) {
-		if (this == FRONT_BACK && (d == Direction.EAST || d == Direction.WEST))
-			return d.m_122424_();
-		if (this == LEFT_RIGHT && (d == Direction.NORTH || d == Direction.SOUTH))
-			return d.m_122424_();
-		return d;
-	}
 }

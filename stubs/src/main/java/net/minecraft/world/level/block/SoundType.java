@@ -7,7 +7,6 @@ public class SoundType {
 	public static final SoundType f_56740_ = new SoundType("grass", 1.0F, 1.0F);
 	public static final SoundType f_56742_ = new SoundType("stone", 1.0F, 1.0F);
 	public static final SoundType f_56743_ = new SoundType("metal", 1.0F, 1.5F);
-	public static final SoundType f_56744_ = new SoundType("glass", 1.0F, 1.0F);
 
 	private final String name;
 	public final float f_56731_;
@@ -17,14 +16,6 @@ public class SoundType {
 		this.name = name;
 		this.f_56731_ = volume;
 		this.f_56732_ = pitch;
-	}
-
-	public float m_56773_() {
-		return f_56731_;
-	}
-
-	public float m_56774_() {
-		return f_56732_;
 	}
 
 	@Override

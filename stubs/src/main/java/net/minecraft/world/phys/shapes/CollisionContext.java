@@ -8,9 +8,5 @@ public interface CollisionContext {
 		return () -> null;
 	}
 
-	static CollisionContext m_82750_(Entity entity) {
-		return () -> entity;
-	}
-
 	Entity entity();
 }

@@ -1,7 +1,6 @@
 // Stand-in for the host class net.minecraft.world.phys.shapes.Shapes (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
@@ -24,11 +23,5 @@ public final class Shapes {
 
 	public static VoxelShape m_83064_(AABB box) {
 		return new VoxelShape(List.of(box));
-	}
-
-	public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
-		List<AABB> all = new ArrayList<>(a.m_83299_());
-		all.addAll(b.m_83299_());
-		return new VoxelShape(all);
 	}
 }

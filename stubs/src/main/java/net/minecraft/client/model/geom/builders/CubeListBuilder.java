@@ -20,19 +20,6 @@ public class CubeListBuilder {
 		return this;
 	}
 
-	public CubeListBuilder m_171480_() {
-		return m_171555_(true);
-	}
-
-	public CubeListBuilder m_171555_(boolean mirror) {
-		this.mirror = mirror;
-		return this;
-	}
-
-	public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
-		return m_171488_(x, y, z, width, height, depth, CubeDeformation.f_171458_);
-	}
-
 	public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation grow) {
 		cubes.add(new float[] {x - grow.growX, y - grow.growY, z - grow.growZ, width + 2 * grow.growX, height + 2 * grow.growY, depth + 2 * grow.growZ, xTexOffs, yTexOffs, mirror ? 1 : 0});
 		return this;

@@ -32,10 +32,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
 	protected abstract AbstractContainerMenu m_6555_(int id, Inventory inventory);
 
-	public void m_58638_(Component name) {
-		this.name = name;
-	}
-
 	@Override
 	public Component m_7755_() {
 		return name != null ? name : m_6820_();

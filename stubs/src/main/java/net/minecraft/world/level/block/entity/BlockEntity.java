@@ -52,10 +52,6 @@ public abstract class BlockEntity implements ICapabilityProvider, IForgeBlockEnt
 		this.f_58857_ = level;
 	}
 
-	public boolean m_58898_() {
-		return f_58857_ != null;
-	}
-
 	public BlockPos m_58899_() {
 		return f_58858_;
 	}

@@ -27,10 +27,6 @@ public class BlockEntityType<T extends BlockEntity> {
 		return factory.m_155267_(pos, state);
 	}
 
-	public boolean m_155262_(BlockState state) {
-		return validBlocks.contains(state.m_60734_());
-	}
-
 	@Nullable
 	public static ResourceLocation m_58954_(BlockEntityType<?> type) {
 		return ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);

@@ -45,11 +45,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 		return true;
 	}
 
-	public void m_59626_(ResourceLocation lootTable, long seed) {
-		this.f_59605_ = lootTable;
-		this.f_59606_ = seed;
-	}
-
 	public void m_59640_(@Nullable Player player) {
 		this.f_59605_ = null;
 	}

@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.function.ToIntFunction;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -47,10 +46,6 @@ public abstract class BlockBehaviour {
 	}
 
 	public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-	}
-
-	public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-		m_213897_(state, level, pos, random);
 	}
 
 	public RenderShape m_7514_(BlockState state) {
@@ -154,21 +149,6 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties m_60999_() {
-			this.requiresCorrectTool = true;
-			return this;
-		}
-
-		public Properties m_60977_() {
-			this.randomTicks = true;
-			return this;
-		}
-
-		public Properties m_60953_(ToIntFunction<BlockState> light) {
-			this.lightEmission = light;
-			return this;
-		}
-
 		public Properties air() {
 			this.air = true;
 			this.hasCollision = false;
@@ -206,28 +186,8 @@ public abstract class BlockBehaviour {
 			return f_61112_ instanceof EntityBlock;
 		}
 
-		public boolean m_60815_() {
-			return f_61112_.f_60439_.canOcclude;
-		}
-
 		public float m_60800_(BlockGetter level, BlockPos pos) {
 			return f_61112_.m_60800_(m_7160_(), level, pos);
-		}
-
-		public int m_60791_() {
-			return f_61112_.f_60439_.lightEmission.applyAsInt(m_7160_());
-		}
-
-		public boolean m_60796_(BlockGetter level, BlockPos pos) {
-			return f_61112_.f_60439_.isRedstoneConductor.m_61035_(m_7160_(), level, pos);
-		}
-
-		public RenderShape m_60799_() {
-			return f_61112_.m_7514_(m_7160_());
-		}
-
-		public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
-			return m_60651_(level, pos, CollisionContext.m_82749_());
 		}
 
 		public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -244,10 +204,6 @@ public abstract class BlockBehaviour {
 
 		public BlockState m_60717_(Rotation rotation) {
 			return f_61112_.m_6843_(m_7160_(), rotation);
-		}
-
-		public BlockState m_60715_(Mirror mirror) {
-			return f_61112_.m_6943_(m_7160_(), mirror);
 		}
 
 		public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
@@ -268,10 +224,6 @@ public abstract class BlockBehaviour {
 
 		public boolean isSolidBlock(BlockGetter level, BlockPos pos) {
 			return !m_60812_(level, pos).m_83281_();
-		}
-
-		public boolean m_60783_(BlockGetter level, BlockPos pos, Direction side) {
-			return isSolidBlock(level, pos);
 		}
 	}
 }

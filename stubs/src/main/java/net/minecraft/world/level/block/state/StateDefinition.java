@@ -57,10 +57,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 		return states;
 	}
 
-	public O m_61091_() {
-		return owner;
-	}
-
 	public Collection<Property<?>> m_61092_() {
 		return properties.values();
 	}

@@ -1,11 +1,8 @@
 // Stand-in for the host class net.minecraft.world.level.block.state.StateHolder (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.stream.Collectors;
 
 import net.minecraft.world.level.block.state.properties.Property;
@@ -31,11 +28,6 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
 		return property.m_61709_().cast(v);
 	}
 
-	public <T extends Comparable<T>> Optional<T> m_61145_(Property<T> property) {
-		Comparable<?> v = values.get(property);
-		return v == null ? Optional.empty() : Optional.of(property.m_61709_().cast(v));
-	}
-
 	public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
 		if (!values.containsKey(property))
 			throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + f_61112_);
@@ -44,20 +36,6 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
 		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
 		changed.put(property, value);
 		return definition.byValues(changed);
-	}
-
-	public <T extends Comparable<T>> S m_61122_(Property<T> property) {
-		T cur = m_61143_(property);
-		List<T> all = List.copyOf(property.m_6908_());
-		return m_61124_(property, all.get((all.indexOf(cur) + 1) % all.size()));
-	}
-
-	public Collection<Property<?>> m_61147_() {
-		return definition.m_61092_();
-	}
-
-	public Map<Property<?>, Comparable<?>> m_61148_() {
-		return values;
 	}
 
 	@Override
