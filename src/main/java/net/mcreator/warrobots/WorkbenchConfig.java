@@ -105,7 +105,7 @@ public final class WorkbenchConfig {
 	 */
 	public static final String[] ITEMS_SEQ_OBJECTS = {
 		"battery",
-		"modulecharge",
+		"moduleitem",
 		"cabel",
 		"titan"
 	};

@@ -115,7 +115,7 @@ class BlocksTest {
 	}
 
 	@Test
-	void builderTurnsAPlannedSiteIntoTheBuilding() {
+	void builderTurnsPlannedSitesIntoTheirBuildingsOneAfterAnother() {
 		l = Launcher.boot();
 		BlockPos site = place(WarrobotsModItems.ENERGY_PLAN.get(), 3, 3);
 		assertEquals(WarrobotsModBlocks.BUILDING.get(), blockAt(site));
@@ -133,6 +133,10 @@ class BlocksTest {
 		}
 		assertTrue(barDrawn, "no progress bar while building");
 		assertEquals(WarrobotsModBlocks.ENERGYGENERATOR.get(), blockAt(site));
+		BlockPos next = place(WarrobotsModItems.BETTERY_PLAN.get(), 7, 3);
+		for (int t = 0; t < 600 && blockAt(next) == WarrobotsModBlocks.BUILDING.get(); t++)
+			l.tick(1);
+		assertEquals(WarrobotsModBlocks.ENERGYBLOCK.get(), blockAt(next), "the builder did not leave the finished building for the next site");
 	}
 
 	@Test

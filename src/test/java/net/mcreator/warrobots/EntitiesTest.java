@@ -11,6 +11,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.mcreator.warrobots.client.particle.ExplosionParticle;
 import net.mcreator.warrobots.client.particle.SmokeParticle;
+import net.mcreator.warrobots.entity.BuilderEntity;
 import net.mcreator.warrobots.entity.CaterpillarEntity;
 import net.mcreator.warrobots.entity.DefenderEntity;
 import net.mcreator.warrobots.entity.FgEntity;
@@ -117,7 +118,7 @@ class EntitiesTest {
 	}
 
 	@Test
-	void robotKeepsOwnerTeamModeAndChargeOverSaveAndLoad() {
+	void robotKeepsOwnerTeamModeChargeAndBatteriesOverSaveAndLoad() {
 		l = Launcher.boot();
 		for (RegistryObject<?> type : List.of(WarrobotsModEntities.TANK, WarrobotsModEntities.SMALLTANK, WarrobotsModEntities.DEFENDER)) {
 			TamableAnimal robot = spawn(type, 0.5, 1, 4, true);
@@ -139,6 +140,14 @@ class EntitiesTest {
 			assertEquals(3, modeCharge[0], what + " lost its mode");
 			assertEquals(42, modeCharge[1], what + " lost its charge");
 		}
+		BuilderEntity builder = spawn(WarrobotsModEntities.BUILDER, 0.5, 1, 4, true);
+		builder.inventory.setStackInSlot(0, new ItemStack(WarrobotsModItems.BATTERY.get(), 2));
+		CompoundTag tag = new CompoundTag();
+		builder.m_20240_(tag);
+		BuilderEntity copy = WarrobotsModEntities.BUILDER.get().m_20615_(l.level);
+		copy.m_20258_(tag);
+		assertEquals(1, copy.inventory.getStackInSlot(0).m_41613_(), "the builder used its spare battery on load");
+		assertEquals(300, copy.getExtraCharge());
 	}
 
 	@Test

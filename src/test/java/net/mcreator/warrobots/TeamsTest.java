@@ -13,9 +13,11 @@ import net.mcreator.warrobots.entity.TankEntity;
 import net.mcreator.warrobots.init.WarrobotsModEntities;
 import net.mcreator.warrobots.init.WarrobotsModItems;
 import net.mcreator.warrobots.init.WarrobotsModKeyMappings;
+import net.mcreator.warrobots.utils.TeamManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -35,6 +37,16 @@ class TeamsTest {
 			t.m_6518_(l.level, l.level.m_6436_(t.m_20183_()), MobSpawnType.SPAWN_EGG, null, null);
 		l.level.m_7967_(t);
 		return t;
+	}
+
+	private TankEntity reload(TankEntity t) {
+		CompoundTag saved = new CompoundTag();
+		t.m_20240_(saved);
+		t.m_146870_();
+		TankEntity reloaded = WarrobotsModEntities.TANK.get().m_20615_(l.level);
+		reloaded.m_20258_(saved);
+		l.level.m_7967_(reloaded);
+		return reloaded;
 	}
 
 	private void join(int button) {
@@ -70,9 +82,9 @@ class TeamsTest {
 	}
 
 	@Test
-	void clickingGreenMakesThePlayerAndTheirRobotsGreen() {
+	void clickingGreenMakesThePlayerAndTheirRobotsGreenOverSaveAndLoad() {
 		join(0);
-		TankEntity own = tank(3, true), stranger = tank(-3, false);
+		TankEntity own = reload(tank(3, true)), stranger = tank(-3, false);
 		assertEquals("tank_blue", own.getTexture());
 		join(1);
 		CompoundTag data = l.player.getPersistentData();
@@ -81,6 +93,9 @@ class TeamsTest {
 		assertEquals("You joined Green Team", l.player.chat.get(l.player.chat.size() - 1));
 		assertEquals("tank_green", own.getTexture());
 		assertEquals("tank", stranger.getTexture());
+		TankEntity reloaded = reload(own);
+		assertEquals("green", TeamManager.getEntityTeam(reloaded));
+		assertEquals("tank_green", reloaded.getTexture());
 	}
 
 	@Test
@@ -99,5 +114,31 @@ class TeamsTest {
 			targeted = own.m_5448_() == foe;
 		}
 		assertSame(foe, own.m_5448_());
+	}
+
+	@Test
+	void robotsOfAThirdOwnerStayOutOfAnotherOwnersFight() {
+		TankEntity victim = tank(0.5, false), attacker = tank(4, false), bystander = tank(0.5, false);
+		bystander.m_6034_(0.5, 1, -4);
+		String[] teams = {"blue", "green", "orange"};
+		TankEntity[] robots = {victim, attacker, bystander};
+		for (int i = 0; i < 3; i++) {
+			ServerPlayer owner = i == 0 ? l.player : new ServerPlayer(l.server, l.level, "Owner" + i);
+			if (i > 0) {
+				owner.m_6034_(robots[i].m_20185_(), 1, robots[i].m_20189_());
+				l.server.m_6846_().placeNewPlayer(owner);
+			}
+			TeamManager.setPlayerTeam(owner, teams[i]);
+			robots[i].m_21828_(owner);
+			TeamManager.applyTeamToEntity(robots[i], teams[i]);
+			robots[i].setMode(TankEntity.MODE_WORK);
+		}
+		l.tick(1);
+		victim.m_6703_(attacker);
+		for (int i = 0; i < 10; i++) {
+			l.tick(1);
+			assertNotSame(attacker, bystander.m_5448_());
+		}
+		assertSame(attacker, victim.m_5448_());
 	}
 }

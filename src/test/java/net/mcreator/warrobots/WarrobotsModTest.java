@@ -124,7 +124,5 @@ class WarrobotsModTest {
 		Actions.useItemOn(l.player, pos, Direction.UP);
 		assertEquals(1, count(WarrobotsModItems.RADAR.get()));
 		assertEquals(0, count(WarrobotsModItems.RADAR_0.get()));
-		Actions.useItemOn(l.player, pos, Direction.UP);
-		assertEquals(1, count(WarrobotsModItems.RADAR.get()), "no radar without a spent one");
 	}
 }

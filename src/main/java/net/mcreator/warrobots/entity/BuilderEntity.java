@@ -588,15 +588,18 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
         // stops navigation.
         if (compound.m_128441_("Mode"))
             setMode(compound.m_128451_("Mode"));
-        // Slots are filled through setStackInSlot, so onContentsChanged runs for each and
-        // MAX_CHARGE is recalculated from the loaded modules.
+        // Slots are filled under the invProcessing guard, so a saved battery is not used up again,
+        // and MAX_CHARGE is then recalculated from the loaded modules.
         if (compound.m_128441_("Inventory")) {
             ListTag invList = compound.m_128437_("Inventory", 10);
+            invProcessing = true;
             for (int i = 0; i < invList.size(); i++) {
                 CompoundTag it = invList.m_128728_(i);
                 int slot = it.m_128445_("Slot");
                 inventory.setStackInSlot(slot, ItemStack.m_41712_(it));
             }
+            invProcessing = false;
+            recalcMaxChargeFromModules();
         }
         // The value is written directly rather than through addExtraCharge, so the saved amount is
         // restored as it was.

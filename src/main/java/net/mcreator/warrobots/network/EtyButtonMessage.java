@@ -28,8 +28,8 @@ public class EtyButtonMessage {
 	public static final String[] BUILD_SEQ_OBJECTS = {"energygenerator", "furnaceg", "energyblock",  "container"};
 
 	// Кнопка 8 — предметы
-	public static final String[] ITEMS_SEQ_BLOCKS = {"workbenchbatteryitem", "workbenchmoduleitem", "workbenchhcabel", "workbenchtitan"};
-	public static final String[] ITEMS_SEQ_OBJECTS = {"battery", "modulecharge", "cabel", "titan"};
+	public static final String[] ITEMS_SEQ_BLOCKS = {"workbenchhbattery", "workbenchmoduleitem", "workbenchhcabel", "workbenchtitan"};
+	public static final String[] ITEMS_SEQ_OBJECTS = {"battery", "moduleitem", "cabel", "titan"};
 
 	// ======= LIFECYCLE =======
 	@SubscribeEvent

@@ -8,8 +8,8 @@ import net.minecraftforge.items.ItemHandlerHelper;
 
 public class LunaguibuttonitemProcedure {
 	public static void execute(Entity entity, Entity sourceentity) {
-		// entity is the Luna, sourceentity the player who gets the item; a player is never discarded.
-		if (entity == null || entity instanceof Player || sourceentity == null)
+		// entity is the Luna, sourceentity the player who gets the item.
+		if (entity == null || sourceentity == null)
 			return;
 		// Only the server acts on the entity itself. Later steps run on both sides.
 		if (!entity.m_9236_().m_5776_())

@@ -10,13 +10,19 @@ public class RocketbaseOnBlockRightClickedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Swaps one spent RADAR_0, left by the radar after calling in the base, back for a RADAR.
-		// A player without a RADAR_0 gets nothing.
-		ItemStack _toRemove = new ItemStack(WarrobotsModItems.RADAR_0.get());
-		if (entity instanceof Player _player && _player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_()) > 0) {
+		// Gives one RADAR, then removes one spent RADAR_0, left by the radar after calling in the base.
+		if (entity instanceof Player _player) {
 			ItemStack _setstack = new ItemStack(WarrobotsModItems.RADAR.get()).m_41777_();
 			_setstack.m_41764_(1);
 			ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+		}
+		{
+			{
+				// Remove one spent radar from the player's inventory
+				ItemStack _toRemove = new ItemStack(WarrobotsModItems.RADAR_0.get());
+				if (entity instanceof Player _player)
+					_player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+			}
 		}
 	}
 }

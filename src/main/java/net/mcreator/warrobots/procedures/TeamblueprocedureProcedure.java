@@ -134,6 +134,7 @@ public class TeamblueprocedureProcedure {
 		// Texture name is "<baseName>_<team>", e.g. "tank_blue". All failures are swallowed.
 		try {
 			String txt = baseName + "_" + team;
+			e.getPersistentData().m_128359_("warrobots_team", team);
 			// try to call setTexture(String) if exists
 			try {
 				// getMethod finds only public methods, inherited ones included.

@@ -146,6 +146,7 @@ public class TeamgreenprocedureProcedure {
 		try {
 			// For example, "smalltank" and "green" give "smalltank_green".
 			String txt = baseName + "_" + team;
+			e.getPersistentData().m_128359_("warrobots_team", team);
 			// try typical accessor
 			try {
 				// getMethod finds only public methods, including inherited ones.

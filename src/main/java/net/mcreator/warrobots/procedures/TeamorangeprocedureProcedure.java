@@ -146,6 +146,7 @@ public class TeamorangeprocedureProcedure {
 		try {
 			// For example, "tank" and "orange" give "tank_orange".
 			String txt = baseName + "_" + team;
+			e.getPersistentData().m_128359_("warrobots_team", team);
 			// try typical accessor
 			try {
 				// getMethod finds only public methods, including inherited ones.

@@ -146,6 +146,7 @@ public class TeamvioletprocedureProcedure {
 		try {
 			// For example, "builder" and "violet" give "builder_violet".
 			String txt = baseName + "_" + team;
+			e.getPersistentData().m_128359_("warrobots_team", team);
 			// try typical accessor
 			try {
 				// getMethod finds only public methods, including inherited ones.

@@ -16,9 +16,11 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	private final ResourceKey<Registry<V>> key;
 	private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
 	private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
+	private final ResourceLocation defaultKey;
 
-	public ForgeRegistry(ResourceKey<Registry<V>> key) {
+	public ForgeRegistry(ResourceKey<Registry<V>> key, ResourceLocation defaultKey) {
 		this.key = key;
+		this.defaultKey = defaultKey;
 	}
 
 	public ResourceKey<Registry<V>> getRegistryKey() {
@@ -26,7 +28,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	}
 
 	public synchronized V getValue(ResourceLocation id) {
-		return byId.get(id);
+		V value = byId.get(id);
+		return value != null || defaultKey == null ? value : byId.get(defaultKey);
 	}
 
 	public synchronized ResourceLocation getKey(V value) {

@@ -433,7 +433,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 					try {
 						ResourceLocation objRl = objectKey.contains(":") ? new ResourceLocation(objectKey) : new ResourceLocation(RL_PREFIX, objectKey);
 						Block objBlock = ForgeRegistries.BLOCKS.getValue(objRl);
-						if (objBlock != null) {
+						if (objBlock != null && objBlock != Blocks.f_50016_) {
 							objState = objBlock.m_49966_();
 							float blockPixelScale = 16.0F; // consistent with build-block rendering
 							renderStaticBlockInGuiTop(objState, guiGraphics.m_280168_(), absX, absY, blockPixelScale);

@@ -391,10 +391,10 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 		box = box.m_82386_(0, dy, 0);
 		onGround = landedNow || (delta.f_82480_ == 0 && collides(box.m_82386_(0, -0.01, 0)));
 		double dx = delta.f_82479_, dz = delta.f_82481_;
-		if (dx != 0 && collides(box.m_82386_(dx, 0, 0)))
+		if (dx != 0 && collides(box.m_82386_(dx, 0, 0), box))
 			dx = 0;
 		box = box.m_82386_(dx, 0, 0);
-		if (dz != 0 && collides(box.m_82386_(0, 0, dz)))
+		if (dz != 0 && collides(box.m_82386_(0, 0, dz), box))
 			dz = 0;
 		if (dy < 0)
 			fallDistance -= (float) dy;
@@ -410,13 +410,18 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 	}
 
 	private boolean collides(AABB box) {
+		return collides(box, null);
+	}
+
+	/** As collides(box), passing over the blocks that the box before the move (from) already overlaps. */
+	private boolean collides(AABB box, @Nullable AABB from) {
 		int x0 = (int) Math.floor(box.f_82288_), x1 = (int) Math.floor(box.f_82291_ - 1.0E-7);
 		int y0 = (int) Math.floor(box.f_82289_), y1 = (int) Math.floor(box.f_82292_ - 1.0E-7);
 		int z0 = (int) Math.floor(box.f_82290_), z1 = (int) Math.floor(box.f_82293_ - 1.0E-7);
 		for (int bx = x0; bx <= x1; bx++)
 			for (int by = y0; by <= y1; by++)
 				for (int bz = z0; bz <= z1; bz++)
-					if (isSolid(level, new BlockPos(bx, by, bz)))
+					if (isSolid(level, new BlockPos(bx, by, bz)) && (from == null || !(bx < from.f_82291_ && bx + 1 > from.f_82288_ && by < from.f_82292_ && by + 1 > from.f_82289_ && bz < from.f_82293_ && bz + 1 > from.f_82290_)))
 						return true;
 		return false;
 	}

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.TamableAnimal;
 
 public class HurtByTargetGoal extends TargetGoal {
 	private final Class<?>[] toIgnoreDamage;
@@ -50,6 +51,10 @@ public class HurtByTargetGoal extends TargetGoal {
 		LivingEntity attacker = f_26135_.m_21188_();
 		for (Mob other : f_26135_.m_9236_().m_6443_(f_26135_.getClass(), f_26135_.m_20191_().m_82377_(range, 10.0, range), e -> true)) {
 			if (other == f_26135_ || other.m_5448_() != null || other == attacker)
+				continue;
+			if (f_26135_ instanceof TamableAnimal self && self.m_269323_() != ((TamableAnimal) other).m_269323_())
+				continue;
+			if (other instanceof TamableAnimal tame && tame.m_21824_() && tame.m_269323_() == attacker)
 				continue;
 			if (Arrays.stream(toIgnoreAlert).anyMatch(c -> c == other.getClass()))
 				continue;
