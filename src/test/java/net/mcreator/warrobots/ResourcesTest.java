@@ -1,5 +1,6 @@
 package net.mcreator.warrobots;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
@@ -49,10 +50,12 @@ class ResourcesTest {
 		for (Block block : mod(ForgeRegistries.BLOCKS))
 			for (BlockState state : block.m_49965_().m_61056_()) {
 				l.level.m_7731_(pos, state, 3);
+				mc.m_91289_().m_110912_(state, new PoseStack(), buffers, 15728880, 0);
 				BlockEntity be = l.level.m_7702_(pos);
 				if (be != null)
 					mc.m_167982_().m_112267_(be, 0, new PoseStack(), buffers);
 			}
+		assertEquals(List.of(), buffers.log.stream().filter(s -> s.contains(" missing ")).toList());
 		for (EntityType<?> type : mod(ForgeRegistries.ENTITY_TYPES)) {
 			Entity e = type.m_20615_(l.level);
 			e.m_7678_(0.5, 1, -3.5, 0, 0);

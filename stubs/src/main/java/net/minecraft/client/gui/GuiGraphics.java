@@ -11,6 +11,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -66,8 +67,12 @@ public class GuiGraphics {
 	public void m_280480_(ItemStack stack, int x, int y) {
 		if (stack.m_41619_())
 			return;
-		items.add(ForgeRegistries.ITEMS.getKey(stack.m_41720_()) + " x" + stack.m_41613_());
-		BlockEntityWithoutLevelRenderer custom = IClientItemExtensions.of(stack).getCustomRenderer();
+		ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+		items.add(id + " x" + stack.m_41613_());
+		ModelManager.Model model = ModelManager.item(id);
+		if (model.missing() != null)
+			bufferSource.log.add("item " + id + " missing " + model.missing());
+		BlockEntityWithoutLevelRenderer custom = model.isCustomRenderer() ? IClientItemExtensions.of(stack).getCustomRenderer() : null;
 		if (custom != null) {
 			pose.m_85836_();
 			pose.m_85837_(x + 8, y + 8, 150);

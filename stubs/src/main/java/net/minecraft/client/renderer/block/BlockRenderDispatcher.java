@@ -9,6 +9,7 @@ import org.joml.Matrix4f;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -24,9 +25,11 @@ public class BlockRenderDispatcher {
 	public void m_110912_(BlockState state, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
 		Block block = state.m_60734_();
 		RenderShape shape = block.m_7514_(state);
+		ModelManager.Model model = ModelManager.block(state);
 		if (bufferSource instanceof MultiBufferSource.BufferSource recording)
-			recording.log.add("block " + ForgeRegistries.BLOCKS.getKey(block) + " " + shape);
-		if (shape == RenderShape.MODEL) {
+			recording.log.add("block " + ForgeRegistries.BLOCKS.getKey(block) + " " + shape + (model.missing() == null ? "" : " missing " + model.missing()));
+		// A block whose blockstate, model or texture is missing draws as the plain cube of the missing model.
+		if (model.missing() != null || shape == RenderShape.MODEL) {
 			VertexConsumer buffer = bufferSource.m_6299_(BLOCK_SHEET);
 			Matrix4f pose = poseStack.m_85850_().m_252922_();
 			float[][] corners = {{0, 0, 0}, {1, 0, 0}, {1, 1, 0}, {0, 1, 0}, {0, 0, 1}, {1, 0, 1}, {1, 1, 1}, {0, 1, 1}};
