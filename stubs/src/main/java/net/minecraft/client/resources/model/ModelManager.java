@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -61,24 +60,12 @@ public class ModelManager {
 			if (json == null || !json.has("variants"))
 				return missing("blockstate " + id);
 			for (Map.Entry<String, JsonElement> variant : json.getAsJsonObject("variants").entrySet())
-				if (matches(state, variant.getKey()))
+				if (variant.getKey().isEmpty())
 					return model(variant.getValue().getAsJsonObject().get("model").getAsString());
 			return missing("variant for " + state + " in blockstate " + id);
 		} catch (RuntimeException e) {
 			return missing("unreadable blockstate or model of " + id + ": " + e);
 		}
-	}
-
-	private static boolean matches(BlockState state, String variant) {
-		if (variant.isEmpty())
-			return true;
-		for (String pair : variant.split(",")) {
-			String[] kv = pair.split("=", 2);
-			Property<?> property = state.m_60734_().m_49965_().m_61081_(kv[0]);
-			if (kv.length < 2 || property == null || !String.valueOf(state.m_61143_(property)).equals(kv[1]))
-				return false;
-		}
-		return true;
 	}
 
 	private static Model model(String name) {
