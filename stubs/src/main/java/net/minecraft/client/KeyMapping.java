@@ -31,10 +31,6 @@ public class KeyMapping {
 		return name;
 	}
 
-	public int getKey() {
-		return key;
-	}
-
 	@Override
 	public String toString() {
 		return name + " (" + key + ", " + category + ")";

@@ -15,8 +15,6 @@ public interface Container {
 
 	ItemStack m_7407_(int slot, int count);
 
-	ItemStack m_8016_(int slot);
-
 	void m_6836_(int slot, ItemStack stack);
 
 	void m_6596_();
@@ -45,11 +43,6 @@ public interface Container {
 				n += s.m_41613_();
 		}
 		return n;
-	}
-
-	default void m_6211_() {
-		for (int i = 0; i < m_6643_(); i++)
-			m_6836_(i, ItemStack.f_41583_);
 	}
 
 	static boolean m_272074_(BlockEntity be, Player player) {

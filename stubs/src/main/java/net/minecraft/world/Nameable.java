@@ -1,8 +1,6 @@
 // Stand-in for the host class net.minecraft.world.Nameable (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package net.minecraft.world;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.network.chat.Component;
 
 public interface Nameable {
@@ -10,10 +8,5 @@ public interface Nameable {
 
 	default Component m_5446_() {
 		return m_7755_();
-	}
-
-	@Nullable
-	default Component m_7770_() {
-		return null;
 	}
 }

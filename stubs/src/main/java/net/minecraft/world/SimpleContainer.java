@@ -14,12 +14,6 @@ public class SimpleContainer implements Container {
 		this.f_19147_ = NonNullList.m_122780_(size, ItemStack.f_41583_);
 	}
 
-	public SimpleContainer(ItemStack... stacks) {
-		this(stacks.length);
-		for (int i = 0; i < stacks.length; i++)
-			f_19147_.set(i, stacks[i]);
-	}
-
 	@Override
 	public int m_6643_() {
 		return size;
@@ -46,7 +40,6 @@ public class SimpleContainer implements Container {
 		return s;
 	}
 
-	@Override
 	public ItemStack m_8016_(int slot) {
 		return ContainerHelper.m_18966_(f_19147_, slot);
 	}

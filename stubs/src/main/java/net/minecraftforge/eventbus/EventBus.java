@@ -4,8 +4,6 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -16,7 +14,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-	private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, boolean typeUnknown, Consumer<Event> call) {
+	private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
 	}
 
 	private final String name;
@@ -42,7 +40,7 @@ public class EventBus implements IEventBus {
 						+ " arguments or its argument is not an Event subtype");
 			m.setAccessible(true);
 			Object receiver = isClass ? null : target;
-			add(new Listener(m.getParameterTypes()[0], sub.priority(), sub.receiveCanceled(), false, e -> invoke(m, receiver, e)));
+			add(new Listener(m.getParameterTypes()[0], sub.priority(), sub.receiveCanceled(), e -> invoke(m, receiver, e)));
 		}
 	}
 
@@ -63,22 +61,8 @@ public class EventBus implements IEventBus {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T extends Event> void addListener(Consumer<T> consumer) {
-		Class<?> type = declaredEventType(consumer.getClass());
-		add(new Listener(type == null ? Event.class : type, EventPriority.NORMAL, false, type == null, (Consumer<Event>) consumer));
-	}
-
-	@Override
-	@SuppressWarnings("unchecked")
 	public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
-		add(new Listener(eventType, priority, receiveCanceled, false, (Consumer<Event>) consumer));
-	}
-
-	private static Class<?> declaredEventType(Class<?> cls) {
-		for (Type t : cls.getGenericInterfaces())
-			if (t instanceof ParameterizedType p && p.getRawType() == Consumer.class && p.getActualTypeArguments()[0] instanceof Class<?> c)
-				return c;
-		return null;
+		add(new Listener(eventType, priority, receiveCanceled, (Consumer<Event>) consumer));
 	}
 
 	private synchronized void add(Listener l) {
@@ -97,18 +81,7 @@ public class EventBus implements IEventBus {
 		for (Listener l : snapshot) {
 			if (!l.type().isInstance(event) || (event.isCanceled() && !l.receiveCanceled()))
 				continue;
-			if (!l.typeUnknown()) {
-				l.call().accept(event);
-				continue;
-			}
-			try {
-				l.call().accept(event);
-			} catch (ClassCastException e) {
-				StackTraceElement[] st = e.getStackTrace();
-				boolean atLambdaCast = st.length == 0 || st[0].getClassName().equals(EventBus.class.getName()) || st[0].getClassName().contains("$$Lambda");
-				if (!atLambdaCast)
-					throw e;
-			}
+			l.call().accept(event);
 		}
 		return event.isCanceled();
 	}

@@ -10,7 +10,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -30,16 +29,6 @@ public class Actions {
 		if (stack.m_41619_())
 			return InteractionResult.PASS;
 		return stack.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit));
-	}
-
-	public static InteractionResult useItem(ServerPlayer player) {
-		ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
-		if (stack.m_41619_())
-			return InteractionResult.PASS;
-		InteractionResultHolder<ItemStack> holder = stack.m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
-		if (holder.m_19095_() != stack)
-			player.m_21008_(InteractionHand.MAIN_HAND, holder.m_19095_());
-		return holder.m_19089_();
 	}
 
 	public static InteractionResult interact(ServerPlayer player, Entity entity) {

@@ -26,10 +26,6 @@ public class PoseStack {
 		poses.removeLast();
 	}
 
-	public int depth() {
-		return poses.size() - 1;
-	}
-
 	public Pose m_85850_() {
 		return poses.getLast();
 	}

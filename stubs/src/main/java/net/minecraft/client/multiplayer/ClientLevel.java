@@ -2,10 +2,7 @@
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -41,16 +38,6 @@ public class ClientLevel extends Level {
 	@Override
 	public BlockEntity m_7702_(BlockPos pos) {
 		return server.m_7702_(pos);
-	}
-
-	@Override
-	public Map<BlockPos, BlockState> blockMap() {
-		return Collections.unmodifiableMap(server.blockMap());
-	}
-
-	@Override
-	public Collection<BlockEntity> allBlockEntities() {
-		return Collections.unmodifiableCollection(server.allBlockEntities());
 	}
 
 	@Override

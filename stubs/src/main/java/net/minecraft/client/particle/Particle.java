@@ -7,9 +7,6 @@ import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
 	protected final ClientLevel f_107208_;
-	protected double f_107209_;
-	protected double f_107210_;
-	protected double f_107211_;
 	protected double f_107212_;
 	protected double f_107213_;
 	protected double f_107214_;
@@ -19,8 +16,6 @@ public abstract class Particle {
 	protected boolean f_107218_;
 	protected boolean f_107219_ = true;
 	protected boolean f_107220_;
-	protected float f_107221_ = 0.6f;
-	protected float f_107222_ = 1.8f;
 	protected final RandomSource f_107223_ = RandomSource.m_216327_();
 	protected int f_107224_;
 	protected int f_107225_;
@@ -29,27 +24,13 @@ public abstract class Particle {
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
 		this.f_107208_ = level;
-		m_107250_(0.2f, 0.2f);
 		m_107264_(x, y, z);
-		this.f_107209_ = x;
-		this.f_107210_ = y;
-		this.f_107211_ = z;
 		this.f_107225_ = 20 + f_107223_.m_188503_(20);
-	}
-
-	public Particle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-		this(level, x, y, z);
-		this.f_107215_ = xSpeed;
-		this.f_107216_ = ySpeed;
-		this.f_107217_ = zSpeed;
 	}
 
 	public abstract ParticleRenderType m_7556_();
 
 	public void m_5989_() {
-		f_107209_ = f_107212_;
-		f_107210_ = f_107213_;
-		f_107211_ = f_107214_;
 		if (f_107224_++ >= f_107225_) {
 			m_107274_();
 			return;
@@ -84,13 +65,6 @@ public abstract class Particle {
 	}
 
 	protected void m_107250_(float width, float height) {
-		this.f_107221_ = width;
-		this.f_107222_ = height;
-	}
-
-	public Particle m_6569_(float scale) {
-		m_107250_(0.2f * scale, 0.2f * scale);
-		return this;
 	}
 
 	public void m_107274_() {
@@ -99,21 +73,5 @@ public abstract class Particle {
 
 	public boolean m_107276_() {
 		return !f_107220_;
-	}
-
-	public double x() {
-		return f_107212_;
-	}
-
-	public double y() {
-		return f_107213_;
-	}
-
-	public double z() {
-		return f_107214_;
-	}
-
-	public int age() {
-		return f_107224_;
 	}
 }

@@ -105,12 +105,6 @@ public class ParticleEngine {
 		}
 
 		@Override
-		public TextureAtlasSprite m_5819_(int age, int lifetime) {
-			List<TextureAtlasSprite> s = sprites();
-			return s.get(Math.min(s.size() - 1, age * (s.size() - 1) / Math.max(1, lifetime)));
-		}
-
-		@Override
 		public TextureAtlasSprite m_213979_(RandomSource random) {
 			List<TextureAtlasSprite> s = sprites();
 			return s.get(random.m_188503_(s.size()));

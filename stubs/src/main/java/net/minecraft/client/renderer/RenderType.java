@@ -31,14 +31,6 @@ public class RenderType {
 		return GUI;
 	}
 
-	public String name() {
-		return name;
-	}
-
-	public ResourceLocation texture() {
-		return texture;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof RenderType r && r.name.equals(name) && Objects.equals(r.texture, texture);

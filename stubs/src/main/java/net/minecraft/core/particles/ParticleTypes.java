@@ -26,7 +26,4 @@ public class ParticleTypes {
 		ForgeRegistries.PARTICLE_TYPES.register(new ResourceLocation("minecraft", name), type);
 		return type;
 	}
-
-	public static void bootstrap() {
-	}
 }

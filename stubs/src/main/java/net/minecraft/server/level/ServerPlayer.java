@@ -7,16 +7,10 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	private final MinecraftServer server;
 	public ServerGamePacketListenerImpl f_8906_;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
-		this.server = server;
-	}
-
-	public MinecraftServer server() {
-		return server;
 	}
 
 	/** Closes the open menu; as the server would tell its client, this player's client screen closes too. */

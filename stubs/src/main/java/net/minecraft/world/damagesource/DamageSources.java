@@ -9,9 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public class DamageSources {
-	private static final ResourceKey<DamageType> GENERIC = DamageTypes.key("generic");
 	private static final ResourceKey<DamageType> MOB_ATTACK = DamageTypes.key("mob_attack");
-	private static final ResourceKey<DamageType> PLAYER_ATTACK = DamageTypes.key("player_attack");
 	private static final ResourceKey<DamageType> ARROW = DamageTypes.key("arrow");
 	private static final ResourceKey<DamageType> FALL = DamageTypes.key("fall");
 

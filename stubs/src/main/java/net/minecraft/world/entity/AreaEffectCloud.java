@@ -18,7 +18,6 @@ public class AreaEffectCloud extends Entity {
 	private float radius = 3.0F;
 	private int duration = 600;
 	private int waitTime = 20;
-	private ParticleOptions particle;
 
 	public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
 		super(type, level);
@@ -43,7 +42,6 @@ public class AreaEffectCloud extends Entity {
 	}
 
 	public void m_19724_(ParticleOptions particle) {
-		this.particle = particle;
 	}
 
 	@Override

@@ -133,10 +133,6 @@ public abstract class LivingEntity extends Entity {
 		return handItems[1];
 	}
 
-	public void m_21008_(InteractionHand hand, ItemStack stack) {
-		handItems[hand == InteractionHand.MAIN_HAND ? 0 : 1] = stack;
-	}
-
 	public void m_6674_(InteractionHand hand) {
 		swinging = true;
 		swingTime = 0;

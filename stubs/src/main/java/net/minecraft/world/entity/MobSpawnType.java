@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-	NATURAL, BREEDING, MOB_SUMMONED, SPAWN_EGG, COMMAND, EVENT
+	BREEDING, SPAWN_EGG
 }

@@ -9,12 +9,10 @@ import net.minecraft.world.item.ItemStack;
 public class InventoryMenu extends AbstractContainerMenu {
 	private final CraftingContainer craftSlots = new CraftingContainer(2, 2);
 	private final SimpleContainer resultSlots = new SimpleContainer(1);
-	private final Player owner;
 	private final int mainStart;
 
 	public InventoryMenu(Inventory inventory, boolean active, Player owner) {
 		super(null, 0);
-		this.owner = owner;
 		m_38897_(new Slot(resultSlots, 0, 154, 28) {
 			@Override
 			public boolean m_5857_(ItemStack stack) {

@@ -28,16 +28,9 @@ public class MenuType<T extends AbstractContainerMenu> {
 		return factory.create(id, inventory, data);
 	}
 
-	public T create(int id, Inventory inventory) {
-		return factory.create(id, inventory, null);
-	}
-
 	@Override
 	public String toString() {
 		ResourceLocation key = ForgeRegistries.MENU_TYPES.getKey(this);
 		return "MenuType{" + key + "}";
-	}
-
-	public static void bootstrap() {
 	}
 }

@@ -1,32 +1,17 @@
 // Stand-in for the host class net.minecraft.world.item.CreativeModeTab (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
-	private final DisplayItemsGenerator displayItemsGenerator;
-
 	private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
-		this.displayName = displayName;
-		this.iconGenerator = iconGenerator;
-		this.displayItemsGenerator = displayItemsGenerator;
 	}
 
 	public static Builder builder() {
 		return new Builder();
-	}
-
-	public List<ItemStack> displayItems() {
-		List<ItemStack> out = new ArrayList<>();
-		displayItemsGenerator.accept(new ItemDisplayParameters(), out::add);
-		return out;
 	}
 
 	public static class Builder {

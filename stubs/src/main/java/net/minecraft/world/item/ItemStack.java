@@ -31,11 +31,6 @@ public final class ItemStack {
 		this.count = count;
 	}
 
-	public ItemStack(ItemLike item, int count, @Nullable CompoundTag tag) {
-		this(item, count);
-		this.tag = tag == null ? null : tag.m_6426_();
-	}
-
 	public static ItemStack m_41712_(CompoundTag tag) {
 		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(tag.m_128461_("id")));
 		if (item == null)

@@ -78,12 +78,7 @@ public class Explosion {
 			level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
 	}
 
-	@Nullable
-	public Entity getExploder() {
-		return source;
-	}
-
 	public enum BlockInteraction {
-		KEEP, DESTROY, DESTROY_WITH_DECAY
+		KEEP, DESTROY
 	}
 }

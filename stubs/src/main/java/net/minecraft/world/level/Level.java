@@ -2,10 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +14,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -48,15 +44,10 @@ public abstract class Level implements LevelAccessor {
 	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final Map<BlockEntity, BoundTicker> tickers = new HashMap<>();
-	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	private final DamageSources damageSources = new DamageSources();
 	protected long gameTime;
-	private long tickSequence;
 
 	private record BoundTicker(BlockState state, @Nullable BlockEntityTicker<BlockEntity> ticker) {
-	}
-
-	private record ScheduledTick(BlockPos pos, Block block, long due, long sequence) {
 	}
 
 	protected Level(boolean clientSide) {
@@ -72,13 +63,11 @@ public abstract class Level implements LevelAccessor {
 		return gameTime;
 	}
 
-	@Override
 	public RandomSource m_213780_() {
 		return f_46441_;
 	}
 
 	@Nullable
-	@Override
 	public MinecraftServer m_7654_() {
 		return null;
 	}
@@ -97,17 +86,8 @@ public abstract class Level implements LevelAccessor {
 		return damageSources;
 	}
 
-	@Override
 	public DifficultyInstance m_6436_(BlockPos pos) {
 		return new DifficultyInstance(2.0F);
-	}
-
-	public Map<BlockPos, BlockState> blockMap() {
-		return blocks;
-	}
-
-	public Collection<BlockEntity> allBlockEntities() {
-		return blockEntities.values();
 	}
 
 	public List<Entity> entityList() {
@@ -197,22 +177,6 @@ public abstract class Level implements LevelAccessor {
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
 
-	@Override
-	public void m_186460_(BlockPos pos, Block block, int delay) {
-		for (ScheduledTick t : scheduledTicks)
-			if (t.pos().equals(pos) && t.block() == block)
-				return;
-		scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, m_46467_() + delay, tickSequence++));
-	}
-
-	public boolean hasScheduledTick(BlockPos pos, Block block) {
-		for (ScheduledTick t : scheduledTicks)
-			if (t.pos().equals(pos) && t.block() == block)
-				return true;
-		return false;
-	}
-
-	@Override
 	public boolean m_7967_(Entity entity) {
 		if (entity.m_213877_() || entities.contains(entity))
 			return false;
@@ -267,7 +231,6 @@ public abstract class Level implements LevelAccessor {
 		sounds.add(id);
 	}
 
-	@Override
 	public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		recordSound(sound.m_11660_().toString());
 	}
@@ -281,7 +244,6 @@ public abstract class Level implements LevelAccessor {
 			recordSound(sound.m_11660_().toString());
 	}
 
-	@Override
 	public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
 		particles.add(particle.m_6012_().id());
 	}
@@ -296,28 +258,8 @@ public abstract class Level implements LevelAccessor {
 
 	public void tickLevel() {
 		gameTime++;
-		if (this instanceof ServerLevel server)
-			runScheduledTicks(server);
 		tickBlockEntities();
 		tickEntities();
-	}
-
-	private void runScheduledTicks(ServerLevel server) {
-		long now = m_46467_();
-		List<ScheduledTick> due = new ArrayList<>();
-		for (Iterator<ScheduledTick> it = scheduledTicks.iterator(); it.hasNext();) {
-			ScheduledTick t = it.next();
-			if (t.due() <= now) {
-				due.add(t);
-				it.remove();
-			}
-		}
-		due.sort(Comparator.comparingLong(ScheduledTick::due).thenComparingLong(ScheduledTick::sequence));
-		for (ScheduledTick t : due) {
-			BlockState state = m_8055_(t.pos());
-			if (state.m_60713_(t.block()))
-				state.m_222963_(server, t.pos(), f_46441_);
-		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -348,6 +290,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public enum ExplosionInteraction {
-		NONE, BLOCK, MOB, TNT
+		NONE
 	}
 }

@@ -17,8 +17,4 @@ public interface LevelWriter {
 	default boolean m_46961_(BlockPos pos, boolean drop) {
 		return m_46953_(pos, drop, null);
 	}
-
-	default boolean m_7967_(Entity entity) {
-		return false;
-	}
 }

@@ -1,8 +1,5 @@
 // Stand-in for the host class net.minecraft.world.level.ServerLevelAccessor (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
 public interface ServerLevelAccessor extends LevelAccessor {
-	ServerLevel m_6018_();
 }

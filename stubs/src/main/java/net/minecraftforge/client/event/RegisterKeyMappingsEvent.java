@@ -2,7 +2,6 @@
 package net.minecraftforge.client.event;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.KeyMapping;
@@ -16,9 +15,5 @@ public class RegisterKeyMappingsEvent extends Event {
 			if (k.m_90860_().equals(key.m_90860_()))
 				throw new IllegalStateException("Key mapping " + key.m_90860_() + " registered twice");
 		KEY_MAPPINGS.add(key);
-	}
-
-	public static List<KeyMapping> keyMappings() {
-		return Collections.unmodifiableList(KEY_MAPPINGS);
 	}
 }

@@ -18,10 +18,6 @@ public class RegisterParticleProvidersEvent extends Event {
 		PROVIDERS.put(type, registration.m_107419_(new ParticleEngine.MutableSpriteSet(type)));
 	}
 
-	public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) {
-		PROVIDERS.put(type, provider);
-	}
-
 	public static Map<ParticleType<?>, ParticleProvider<?>> particleProviders() {
 		return Collections.unmodifiableMap(PROVIDERS);
 	}

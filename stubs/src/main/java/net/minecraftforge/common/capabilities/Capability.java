@@ -8,14 +8,6 @@ public final class Capability<T> {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public boolean isRegistered() {
-		return true;
-	}
-
 	@Override
 	public String toString() {
 		return "Capability[" + name + "]";

@@ -5,8 +5,4 @@ import net.minecraft.nbt.CompoundTag;
 
 public interface IForgeBlockEntity {
 	void handleUpdateTag(CompoundTag tag);
-
-	CompoundTag getPersistentData();
-
-	void onLoad();
 }

@@ -1,10 +1,6 @@
 // Stand-in for the host class net.minecraftforge.common.util.LazyOptional (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package net.minecraftforge.common.util;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-
 import javax.annotation.Nullable;
 
 public class LazyOptional<T> {
@@ -13,7 +9,6 @@ public class LazyOptional<T> {
 	private final NonNullSupplier<T> supplier;
 	private T resolved;
 	private boolean valid = true;
-	private final List<NonNullConsumer<LazyOptional<T>>> listeners = new ArrayList<>();
 
 	private LazyOptional(@Nullable NonNullSupplier<T> supplier) {
 		this.supplier = supplier;
@@ -45,18 +40,10 @@ public class LazyOptional<T> {
 		return resolved;
 	}
 
-	public boolean isPresent() {
-		return getValue() != null;
-	}
-
 	public void ifPresent(NonNullConsumer<? super T> consumer) {
 		T v = getValue();
 		if (v != null)
 			consumer.accept(v);
-	}
-
-	public Optional<T> resolve() {
-		return Optional.ofNullable(getValue());
 	}
 
 	public T orElse(T other) {
@@ -64,31 +51,7 @@ public class LazyOptional<T> {
 		return v != null ? v : other;
 	}
 
-	public T orElseGet(NonNullSupplier<? extends T> other) {
-		T v = getValue();
-		return v != null ? v : other.get();
-	}
-
-	public T orElseThrow() {
-		T v = getValue();
-		if (v == null)
-			throw new IllegalStateException("LazyOptional is empty or invalid");
-		return v;
-	}
-
-	public void addListener(NonNullConsumer<LazyOptional<T>> listener) {
-		if (isPresent())
-			listeners.add(listener);
-		else
-			listener.accept(this);
-	}
-
 	public void invalidate() {
-		if (valid) {
-			valid = false;
-			for (NonNullConsumer<LazyOptional<T>> l : new ArrayList<>(listeners))
-				l.accept(this);
-			listeners.clear();
-		}
+		valid = false;
 	}
 }

@@ -16,7 +16,7 @@ import net.minecraftforge.launch.Launcher;
 import net.minecraftforge.network.NetworkEvent;
 
 public class SimpleChannel {
-	private record Message<M>(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+	private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
 	}
 
 	private final ResourceLocation name;
@@ -36,7 +36,7 @@ public class SimpleChannel {
 			throw new IllegalArgumentException("Message index " + index + " is out of range");
 		if (byIndex.containsKey(index))
 			throw new IllegalArgumentException("Message index " + index + " is already registered on " + name);
-		Message<M> m = new Message<>(index, messageType, encoder, decoder, messageConsumer);
+		Message<M> m = new Message<>(index, encoder, decoder, messageConsumer);
 		byIndex.put(index, m);
 		byType.put(messageType, m);
 	}

@@ -113,7 +113,7 @@ public final class GeckoLibCache {
 					loop = Animation.LoopType.HOLD_ON_LAST_FRAME;
 			}
 			double seconds = a.has("animation_length") ? a.get("animation_length").getAsDouble() : lastKeyframe(a);
-			out.put(e.getKey(), new Animation(e.getKey(), seconds * 20.0, loop));
+			out.put(e.getKey(), new Animation(seconds * 20.0, loop));
 		}
 		return out;
 	}

@@ -22,7 +22,6 @@ import software.bernie.geckolib.model.GeoModel;
 public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntityWithoutLevelRenderer implements GeoRenderer<T> {
 	protected final GeoModel<T> model;
 	protected ItemStack currentItemStack;
-	protected ItemDisplayContext renderPerspective;
 	protected T animatable;
 
 	public GeoItemRenderer(GeoModel<T> model) {
@@ -32,15 +31,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	@Override
 	public GeoModel<T> getGeoModel() {
 		return model;
-	}
-
-	@Override
-	public T getAnimatable() {
-		return animatable;
-	}
-
-	public ItemStack getCurrentItemStack() {
-		return currentItemStack;
 	}
 
 	@Override
@@ -65,7 +55,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	public void m_108829_(ItemStack stack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
 		this.animatable = (T) stack.m_41720_();
 		this.currentItemStack = stack;
-		this.renderPerspective = displayContext;
 		defaultRender(poseStack, animatable, bufferSource, null, null, 0, 0, packedLight);
 	}
 

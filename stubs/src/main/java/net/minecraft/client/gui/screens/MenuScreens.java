@@ -26,10 +26,6 @@ public class MenuScreens {
 		return constructor.m_96214_(menu, inventory, title);
 	}
 
-	public static boolean isRegistered(MenuType<?> type) {
-		return SCREENS.containsKey(type);
-	}
-
 	@FunctionalInterface
 	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
 		U m_96214_(T menu, Inventory inventory, Component title);

@@ -8,10 +8,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
 	BlockEntityRenderer<T> m_173570_(Context context);
 
 	class Context {
-		private final BlockEntityRenderDispatcher dispatcher;
-
 		public Context(BlockEntityRenderDispatcher dispatcher) {
-			this.dispatcher = dispatcher;
 		}
 	}
 }

@@ -119,13 +119,6 @@ public class Inventory implements Container {
 	}
 
 	@Override
-	public ItemStack m_8016_(int slot) {
-		ItemStack here = m_8020_(slot);
-		m_6836_(slot, ItemStack.f_41583_);
-		return here;
-	}
-
-	@Override
 	public void m_6836_(int slot, ItemStack stack) {
 		NonNullList<ItemStack> list = listFor(slot);
 		if (list != null)
@@ -139,11 +132,5 @@ public class Inventory implements Container {
 	@Override
 	public boolean m_6542_(Player player) {
 		return player == f_35978_ && !player.m_213877_();
-	}
-
-	@Override
-	public void m_6211_() {
-		for (NonNullList<ItemStack> list : compartments)
-			list.clear();
 	}
 }

@@ -9,18 +9,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class SmeltingRecipe implements Recipe<Container> {
-	private final ResourceLocation id;
 	private final Item ingredient;
 	private final ItemStack result;
-	private final float experience;
-	private final int cookingTime;
 
 	public SmeltingRecipe(ResourceLocation id, Item ingredient, ItemStack result, float experience, int cookingTime) {
-		this.id = id;
 		this.ingredient = ingredient;
 		this.result = result;
-		this.experience = experience;
-		this.cookingTime = cookingTime;
 	}
 
 	@Override
@@ -28,19 +22,8 @@ public class SmeltingRecipe implements Recipe<Container> {
 		return container.m_8020_(0).m_41720_() == ingredient;
 	}
 
-	@Override
-	public ItemStack m_5874_(Container container, RegistryAccess access) {
-		return result.m_41777_();
-	}
-
-	@Override
 	public ItemStack m_8043_(RegistryAccess access) {
 		return result;
-	}
-
-	@Override
-	public ResourceLocation m_6423_() {
-		return id;
 	}
 
 	@Override

@@ -86,11 +86,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return item == null ? Items.f_41852_ : item;
 	}
 
-	public String m_7705_() {
-		ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
-		return key == null ? "block.unregistered" : "block." + key.m_135827_() + "." + key.m_135815_();
-	}
-
 	@Override
 	public String toString() {
 		ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);

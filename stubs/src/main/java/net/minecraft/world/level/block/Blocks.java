@@ -28,7 +28,4 @@ public class Blocks {
 		ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", name), block);
 		return block;
 	}
-
-	public static void bootstrap() {
-	}
 }

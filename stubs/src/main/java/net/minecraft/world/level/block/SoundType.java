@@ -9,13 +9,9 @@ public class SoundType {
 	public static final SoundType f_56743_ = new SoundType("metal", 1.0F, 1.5F);
 
 	private final String name;
-	public final float f_56731_;
-	public final float f_56732_;
 
 	public SoundType(String name, float volume, float pitch) {
 		this.name = name;
-		this.f_56731_ = volume;
-		this.f_56732_ = pitch;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import java.util.List;
 import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
 
 public class GeoBone implements CoreGeoBone {
-	private final GeoBone parent;
 	private final String name;
 	private final List<GeoBone> children = new ArrayList<>();
 	private final List<float[]> cubes = new ArrayList<>();
@@ -17,7 +16,6 @@ public class GeoBone implements CoreGeoBone {
 	private boolean hidden;
 
 	public GeoBone(GeoBone parent, String name, float[] pivot, float[] rotation) {
-		this.parent = parent;
 		this.name = name;
 		this.pivotX = pivot[0];
 		this.pivotY = pivot[1];
@@ -36,10 +34,6 @@ public class GeoBone implements CoreGeoBone {
 
 	public String getName() {
 		return name;
-	}
-
-	public GeoBone getParent() {
-		return parent;
 	}
 
 	public List<GeoBone> getChildBones() {
@@ -82,15 +76,7 @@ public class GeoBone implements CoreGeoBone {
 		rotY = value;
 	}
 
-	public void setRotZ(float value) {
-		rotZ = value;
-	}
-
 	public boolean isHidden() {
 		return hidden;
-	}
-
-	public void setHidden(boolean hidden) {
-		this.hidden = hidden;
 	}
 }

@@ -1,16 +1,12 @@
 // Stand-in for the host class software.bernie.geckolib.core.animation.AnimationController (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package software.bernie.geckolib.core.animation;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-	protected final T animatable;
 	protected final String name;
 	protected final AnimationStateHandler<T> stateHandler;
 	protected double transitionLength;
@@ -20,14 +16,8 @@ public class AnimationController<T extends GeoAnimatable> {
 	private boolean awaitingStart;
 	private double startTick;
 	private String currentAnimationName;
-	private final List<String> playHistory = new ArrayList<>();
-
-	public AnimationController(T animatable, String name, AnimationStateHandler<T> handler) {
-		this(animatable, name, 0, handler);
-	}
 
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
-		this.animatable = animatable;
 		this.name = name;
 		this.transitionLength = transitionTickTime;
 		this.stateHandler = handler;
@@ -41,16 +31,8 @@ public class AnimationController<T extends GeoAnimatable> {
 		return animationState;
 	}
 
-	public RawAnimation getCurrentRawAnimation() {
-		return currentRawAnimation;
-	}
-
 	public String getCurrentAnimationName() {
 		return currentAnimationName;
-	}
-
-	public List<String> getPlayHistory() {
-		return Collections.unmodifiableList(playHistory);
 	}
 
 	public void forceAnimationReset() {
@@ -75,10 +57,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		currentRawAnimation = null;
 		currentAnimationName = null;
 		awaitingStart = false;
-	}
-
-	public boolean hasAnimationFinished() {
-		return currentRawAnimation != null && animationState == State.STOPPED;
 	}
 
 	public void process(AnimationState<T> state, double tick, Map<String, Animation> animations, String animationFile) {
@@ -119,16 +97,13 @@ public class AnimationController<T extends GeoAnimatable> {
 	}
 
 	private void showStage(String animationName) {
-		if (!animationName.equals(currentAnimationName)) {
+		if (!animationName.equals(currentAnimationName))
 			currentAnimationName = animationName;
-			playHistory.add(animationName);
-		}
 	}
 
 	public enum State {
 		RUNNING,
 		TRANSITIONING,
-		PAUSED,
 		STOPPED
 	}
 

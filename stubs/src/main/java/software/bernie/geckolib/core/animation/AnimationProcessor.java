@@ -1,7 +1,6 @@
 // Stand-in for the host class software.bernie.geckolib.core.animation.AnimationProcessor (Minecraft 1.20.1 / Forge 47 / GeckoLib 4); not the real source.
 package software.bernie.geckolib.core.animation;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -31,10 +30,6 @@ public class AnimationProcessor<T extends GeoAnimatable> {
 
 	public CoreGeoBone getBone(String name) {
 		return bones.get(name);
-	}
-
-	public Collection<GeoBone> getRegisteredBones() {
-		return bones.values();
 	}
 
 	public void resetBones() {

@@ -9,8 +9,4 @@ public interface GuiEventListener {
 	default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
 		return false;
 	}
-
-	default boolean m_5953_(double mouseX, double mouseY) {
-		return false;
-	}
 }

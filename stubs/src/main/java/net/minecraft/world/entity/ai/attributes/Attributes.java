@@ -8,12 +8,4 @@ public class Attributes {
 	public static final Attribute f_22279_ = new Attribute("generic.movement_speed", 0.7, 0.0, 1024.0);
 	public static final Attribute f_22281_ = new Attribute("generic.attack_damage", 2.0, 0.0, 2048.0);
 	public static final Attribute f_22284_ = new Attribute("generic.armor", 0.0, 0.0, 30.0);
-	static final Attribute[] ALL = {f_22276_, f_22277_, f_22278_, f_22279_, f_22281_, f_22284_};
-
-	public static Attribute byName(String name) {
-		for (Attribute a : ALL)
-			if (a.name().equals(name))
-				return a;
-		return null;
-	}
 }

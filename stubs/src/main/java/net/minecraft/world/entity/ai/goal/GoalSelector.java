@@ -54,15 +54,6 @@ public class GoalSelector {
 				lockedFlags.remove(flag);
 	}
 
-	/** The goals running now, in priority order. */
-	public List<Goal> running() {
-		List<Goal> list = new ArrayList<>();
-		for (Entry e : entries)
-			if (e.running)
-				list.add(e.goal);
-		return list;
-	}
-
 	private static final class Entry {
 		final int priority;
 		final Goal goal;

@@ -51,11 +51,6 @@ public class PathNavigation {
 		this.jump = false;
 	}
 
-	@Nullable
-	public Vec3 targetPoint() {
-		return target;
-	}
-
 	public boolean wantsToJump() {
 		return jump;
 	}

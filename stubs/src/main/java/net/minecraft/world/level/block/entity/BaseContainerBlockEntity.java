@@ -44,12 +44,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
 	@Nullable
 	@Override
-	public Component m_7770_() {
-		return name;
-	}
-
-	@Nullable
-	@Override
 	public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
 		return m_6555_(id, inventory);
 	}

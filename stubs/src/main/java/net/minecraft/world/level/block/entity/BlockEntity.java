@@ -131,14 +131,6 @@ public abstract class BlockEntity implements ICapabilityProvider, IForgeBlockEnt
 		m_142466_(tag);
 	}
 
-	@Override
-	public CompoundTag getPersistentData() {
-		if (persistentData == null)
-			persistentData = new CompoundTag();
-		return persistentData;
-	}
-
-	@Override
 	public void onLoad() {
 	}
 

@@ -2,11 +2,8 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;
-import java.util.function.ToIntFunction;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -43,9 +40,6 @@ public abstract class BlockBehaviour {
 
 	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
 		return InteractionResult.PASS;
-	}
-
-	public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 	}
 
 	public RenderShape m_7514_(BlockState state) {
@@ -86,12 +80,8 @@ public abstract class BlockBehaviour {
 		boolean hasCollision = true;
 		boolean canOcclude = true;
 		boolean noLoot;
-		boolean requiresCorrectTool;
-		boolean randomTicks;
 		boolean air;
 		SoundType soundType = SoundType.f_56742_;
-		StatePredicate isRedstoneConductor = (s, l, p) -> true;
-		ToIntFunction<BlockState> lightEmission = s -> 0;
 
 		public boolean noLoot() {
 			return noLoot;
@@ -140,7 +130,6 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60924_(StatePredicate predicate) {
-			this.isRedstoneConductor = predicate;
 			return this;
 		}
 
@@ -218,12 +207,5 @@ public abstract class BlockBehaviour {
 			f_61112_.m_6810_(m_7160_(), level, pos, newState, moving);
 		}
 
-		public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) {
-			f_61112_.m_213897_(m_7160_(), level, pos, random);
-		}
-
-		public boolean isSolidBlock(BlockGetter level, BlockPos pos) {
-			return !m_60812_(level, pos).m_83281_();
-		}
 	}
 }
