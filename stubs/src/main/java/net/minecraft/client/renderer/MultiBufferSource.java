@@ -14,7 +14,6 @@ public interface MultiBufferSource {
 	class BufferSource implements MultiBufferSource {
 		public final List<String> log = new ArrayList<>();
 		public final Map<RenderType, Integer> pending = new LinkedHashMap<>();
-		public final Map<RenderType, Integer> drawn = new LinkedHashMap<>();
 
 		@Override
 		public VertexConsumer m_6299_(RenderType type) {
@@ -25,7 +24,6 @@ public interface MultiBufferSource {
 
 		public void m_109911_() {
 			for (Map.Entry<RenderType, Integer> e : pending.entrySet()) {
-				drawn.merge(e.getKey(), e.getValue(), Integer::sum);
 				log.add("draw " + e.getKey() + " vertices=" + e.getValue());
 			}
 			pending.clear();
@@ -34,16 +32,6 @@ public interface MultiBufferSource {
 		public void reset() {
 			log.clear();
 			pending.clear();
-			drawn.clear();
-		}
-
-		public int vertexCount() {
-			int n = 0;
-			for (int v : drawn.values())
-				n += v;
-			for (int v : pending.values())
-				n += v;
-			return n;
 		}
 	}
 

@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -45,6 +46,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		particles.add(particle.m_6012_().id());
+		Minecraft client = Minecraft.m_91087_();
+		if (client != null)
+			client.receiveParticles(particle, x, y, z, count, dx, dy, dz, speed);
 		return m_6907_().size();
 	}
 }

@@ -504,6 +504,6 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 	}
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+		KILLED, DISCARDED
 	}
 }
