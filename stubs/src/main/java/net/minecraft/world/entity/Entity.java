@@ -421,7 +421,7 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 		for (int bx = x0; bx <= x1; bx++)
 			for (int by = y0; by <= y1; by++)
 				for (int bz = z0; bz <= z1; bz++)
-					if (isSolid(level, new BlockPos(bx, by, bz)) && (from == null || !(bx < from.f_82291_ && bx + 1 > from.f_82288_ && by < from.f_82292_ && by + 1 > from.f_82289_ && bz < from.f_82293_ && bz + 1 > from.f_82290_)))
+					if (isSolid(level, new BlockPos(bx, by, bz)) && (from == null || !from.m_82381_(new AABB(bx, by, bz, bx + 1, by + 1, bz + 1))))
 						return true;
 		return false;
 	}

@@ -34,8 +34,8 @@ public class ModelManager {
 	private static final Map<String, List<String>> HOST_PARENTS = Map.of("minecraft:block/cube_all", List.of("all"), "minecraft:item/generated", List.of("layer0"),
 			"minecraft:builtin/generated", List.of("layer0"), "minecraft:builtin/entity", List.of(), "minecraft:item/template_spawn_egg", List.of());
 
-	/** The resolved model: the parent at the root of its chain and its textures, or why it is missing. */
-	public record Model(@Nullable String root, Map<String, String> textures, @Nullable String missing) {
+	/** The resolved model: the parent at the root of its chain, or why it is missing. */
+	public record Model(@Nullable String root, @Nullable String missing) {
 		public boolean isCustomRenderer() {
 			return missing == null && root.equals("minecraft:builtin/entity");
 		}
@@ -43,7 +43,7 @@ public class ModelManager {
 
 	public static Model item(ResourceLocation item) {
 		if (item.m_135827_().equals("minecraft"))
-			return new Model("minecraft:item/generated", Map.of(), null);
+			return new Model("minecraft:item/generated", null);
 		try {
 			return model(item.m_135827_() + ":item/" + item.m_135815_());
 		} catch (RuntimeException e) {
@@ -54,7 +54,7 @@ public class ModelManager {
 	public static Model block(BlockState state) {
 		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(state.m_60734_());
 		if (id.m_135827_().equals("minecraft"))
-			return new Model("minecraft:block/cube_all", Map.of(), null);
+			return new Model("minecraft:block/cube_all", null);
 		try {
 			JsonObject json = read(id.m_135827_(), "blockstates/" + id.m_135815_() + ".json");
 			if (json == null || !json.has("variants"))
@@ -100,11 +100,11 @@ public class ModelManager {
 			if (!at.m_135827_().equals("minecraft") && url(at.m_135827_(), "textures/" + at.m_135815_() + ".png") == null)
 				return missing("texture " + at + " of model " + name);
 		}
-		return new Model(root, textures, null);
+		return new Model(root, null);
 	}
 
 	private static Model missing(String what) {
-		return new Model(null, Map.of(), what);
+		return new Model(null, what);
 	}
 
 	@Nullable
