@@ -17,7 +17,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -48,6 +50,30 @@ class WarrobotsModTest {
 		assertEquals(15, own(ForgeRegistries.ENTITY_TYPES));
 		assertEquals(20, own(ForgeRegistries.MENU_TYPES));
 		assertEquals(16, WarrobotsMod.PACKET_HANDLER.messageCount());
+	}
+
+	private static List<String> tab(String name, String title, String icon) {
+		CreativeModeTab tab = ForgeRegistries.CREATIVE_MODE_TABS.getValue(new ResourceLocation("warrobots", name));
+		assertEquals(title, tab.m_40786_().getString());
+		assertEquals("warrobots:" + icon, ForgeRegistries.ITEMS.getKey(tab.m_40787_().m_41720_()).toString());
+		tab.m_269498_(new CreativeModeTab.ItemDisplayParameters());
+		List<String> ids = new ArrayList<>();
+		for (ItemStack stack : tab.m_260957_()) {
+			ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+			assertEquals("warrobots", id.m_135827_());
+			ids.add(id.m_135815_());
+		}
+		return ids;
+	}
+
+	@Test
+	void creativeTabsShowTheirTitleIconAndEntriesInOrder() {
+		assertEquals(List.of("caterpillarspawnitem", "spiderspawnitem"), tab("alien", "Alien", "spiderspawnitem"));
+		assertEquals(List.of("battery", "modulecharge", "collector_spawn_egg", "cabel", "cabel_2", "crystalls", "energygenerator", "energyblock", "chargingblock",
+				"caterpillar_spawn_egg", "radar", "polyethylene", "container", "mine", "basechestitem", "chip", "metal", "furnaceg", "furnaceplan", "energy_plan",
+				"bettery_plan", "crystallsbig", "mainworkbench", "titan"), tab("droid", "Droid", "battery"));
+		assertEquals(List.of("cicada_spawn_egg", "smalltank_spawn_egg", "smalltankspawnitem", "collectorspawnitem", "lunaspawnitem", "builderspawnitem",
+				"tankitem", "defenderspawnitem"), tab("creatures", "Creatures", "smalltankspawnitem"));
 	}
 
 	@Test

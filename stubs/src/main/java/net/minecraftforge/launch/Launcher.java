@@ -27,6 +27,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -256,6 +257,11 @@ public class Launcher {
 		System.out.println("Entity types: " + countModEntries(ForgeRegistries.ENTITY_TYPES));
 		System.out.println("Menus: " + countModEntries(ForgeRegistries.MENU_TYPES));
 		System.out.println("Network messages: " + messages);
+		System.out.println("Creative tabs:");
+		for (CreativeModeTab tab : ForgeRegistries.CREATIVE_MODE_TABS.getValues()) {
+			tab.m_269498_(new CreativeModeTab.ItemDisplayParameters());
+			System.out.println("  " + tab.m_40786_().getString() + " (icon " + ForgeRegistries.ITEMS.getKey(tab.m_40787_().m_41720_()) + "): " + tab.m_260957_().size() + " items");
+		}
 		System.out.println("Chat:");
 		for (String line : l.player.chat)
 			System.out.println("  " + line);
