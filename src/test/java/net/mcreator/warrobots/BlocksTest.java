@@ -137,6 +137,11 @@ class BlocksTest {
 		for (int t = 0; t < 600 && blockAt(next) == WarrobotsModBlocks.BUILDING.get(); t++)
 			l.tick(1);
 		assertEquals(WarrobotsModBlocks.ENERGYBLOCK.get(), blockAt(next), "the builder did not leave the finished building for the next site");
+		builder.m_21828_(l.player);
+		BlockPos far = place(WarrobotsModItems.ENERGY_PLAN.get(), 11, 3);
+		for (int t = 0; t < 600 && blockAt(far) == WarrobotsModBlocks.BUILDING.get(); t++)
+			l.tick(1);
+		assertEquals(WarrobotsModBlocks.ENERGYGENERATOR.get(), blockAt(far), "following its owner kept the builder from a site");
 	}
 
 	@Test

@@ -94,6 +94,11 @@ class WarrobotsModTest {
 
 	@Test
 	void builderWearsItsOwnersTeamTexture() {
+		TeamManager.setPlayerTeam(l.player, "");
+		BuilderEntity early = WarrobotsModEntities.BUILDER.get().m_20615_(l.level);
+		early.m_7678_(4.5, 1, 0.5, 0, 0);
+		early.m_6518_(l.level, l.level.m_6436_(pos), MobSpawnType.SPAWN_EGG, null, null);
+		l.level.m_7967_(early);
 		TeamManager.setPlayerTeam(l.player, "orange");
 		BuilderEntity builder = WarrobotsModEntities.BUILDER.get().m_20615_(l.level);
 		builder.m_7678_(2.5, 1, 0.5, 0, 0);
@@ -101,6 +106,7 @@ class WarrobotsModTest {
 		l.level.m_7967_(builder);
 		l.tick(2);
 		assertEquals("builder_orange", builder.getTexture());
+		assertEquals("builder_orange", early.getTexture(), "a builder owned while its owner had no team never took the team texture");
 	}
 
 	private TankEntity ownedTank(double x, double z) {

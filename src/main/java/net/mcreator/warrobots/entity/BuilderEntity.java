@@ -2,6 +2,7 @@ package net.mcreator.warrobots.entity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
@@ -323,7 +324,8 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 	@Override
 	protected void m_8099_() {
 		super.m_8099_();
-		// BuildGoal has priority 1, so it is checked ahead of melee at 2 and following at 3.
+		// BuildGoal has priority 1, so it is checked ahead of melee at 2 and following at 3, and it
+		// holds MOVE so that neither steers the robot while it builds.
 		this.f_21345_.m_25352_(1, new BuildGoal(this));
 		this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.2, false) {
 			@Override
@@ -442,7 +444,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 		private final BuilderEntity mob;
 		private BlockPos targetPos;
 		private BuildingTileEntity targetTe;
-		BuildGoal(BuilderEntity m) { this.mob = m; }
+		BuildGoal(BuilderEntity m) { this.mob = m; this.m_7021_(EnumSet.of(Goal.Flag.MOVE)); }
 
 		@Override public boolean m_8036_() {
 			if (mob.m_9236_() == null || mob.m_9236_().f_46443_) return false;
