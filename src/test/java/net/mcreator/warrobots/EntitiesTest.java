@@ -38,6 +38,7 @@ import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.launch.Launcher;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -62,14 +63,18 @@ class EntitiesTest {
 		return e;
 	}
 
+	private static Object call(Object robot, String method, int... arg) throws ReflectiveOperationException {
+		return arg.length == 0 ? robot.getClass().getMethod(method).invoke(robot) : robot.getClass().getMethod(method, int.class).invoke(robot, arg[0]);
+	}
+
 	@Test
 	void robotsTargetAndShootEnemiesButSpareTheirTeam() {
 		Object[][] cases = {{WarrobotsModEntities.TANK, TankprijEntity.class}, {WarrobotsModEntities.SMALLTANK, SmalltankprijEntity.class},
 				{WarrobotsModEntities.DEFENDER, LaserEntity.class}};
 		for (Object[] c : cases) {
 			l = Launcher.boot();
-			SpiderEntity spider = spawn(WarrobotsModEntities.SPIDER, 8.5, 1, 0.5, false);
 			Mob robot = spawn((RegistryObject<?>) c[0], -3.5, 1, 0.5, false);
+			SpiderEntity spider = spawn(WarrobotsModEntities.SPIDER, 8.5, 1, 0.5, false);
 			if (robot instanceof TankEntity t) t.setMode(TankEntity.MODE_PATROL);
 			if (robot instanceof SmalltankEntity s) s.setMode(SmalltankEntity.MODE_PATROL);
 			if (robot instanceof DefenderEntity d) d.setMode(DefenderEntity.MODE_PATROL);
@@ -102,7 +107,7 @@ class EntitiesTest {
 	}
 
 	@Test
-	void chargeDrainsStopsAndRecharges() {
+	void chargeDrainsStopsAndRecharges() throws Exception {
 		l = Launcher.boot();
 		TankEntity tank = spawn(WarrobotsModEntities.TANK, 0.5, 1, 4, true);
 		tank.setCharge(2);
@@ -115,6 +120,23 @@ class EntitiesTest {
 		assertFalse(tank.m_21525_(), "a recharged tank stays off");
 		tank.inventory.setStackInSlot(0, new ItemStack(WarrobotsModItems.MODULECHARGE.get(), 2));
 		assertEquals(300, tank.getMaxCharge());
+		for (RegistryObject<?> type : List.of(WarrobotsModEntities.TANK, WarrobotsModEntities.SMALLTANK, WarrobotsModEntities.DEFENDER)) {
+			Mob robot = spawn(type, 4.5, 1, 4, true);
+			call(robot, "setCharge", 2);
+			l.tick(200);
+			CompoundTag tag = new CompoundTag();
+			robot.m_20240_(tag);
+			robot.m_146870_();
+			Mob copy = (Mob) ((EntityType<?>) type.get()).m_20615_(l.level);
+			copy.m_20258_(tag);
+			assertTrue(copy.m_21525_(), type.getId() + " woke on load with no charge");
+			l.level.m_7967_(copy);
+			call(copy, "setMode", 1);
+			((ItemStackHandler) copy.getClass().getField("inventory").get(copy)).setStackInSlot(3, new ItemStack(WarrobotsModItems.BATTERY.get()));
+			l.tick(61);
+			call(copy, "setMode", 0);
+			assertFalse(copy.m_21525_(), type.getId() + " run dry, reloaded and recharged while idle stays off");
+		}
 	}
 
 	@Test

@@ -268,6 +268,9 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		if (mode < MODE_FOLLOW || mode > MODE_PATROL)
 			mode = MODE_FOLLOW;
 		this.f_19804_.m_135381_(MODE, mode);
+		// Outside MODE_IDLE the AI is switched back on, unless the empty-charge lock holds.
+		if (mode != MODE_IDLE && !this.disabledByEmptyCharge)
+			this.m_21557_(false);
 	}
 
 	public void setSyncedAttackDamage(double val) {
@@ -939,6 +942,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		compound.m_128405_("ChipsCount", this.getChipsCount());
 		compound.m_128347_("ScaleMultiplier", this.getScaleMultiplier());
 		compound.m_128405_("defender_mode", this.getMode());
+		compound.m_128379_("DisabledByEmptyCharge", this.disabledByEmptyCharge);
 		compound.m_128405_("ExtraCharge", this.getExtraCharge());
 
 		try {
@@ -993,6 +997,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 			this.setChipsCount(compound.m_128451_("ChipsCount"));
 		if (compound.m_128441_("ScaleMultiplier"))
 			this.setScaleMultiplier(compound.m_128459_("ScaleMultiplier"));
+		this.disabledByEmptyCharge = compound.m_128471_("DisabledByEmptyCharge");
 		if (compound.m_128441_("defender_mode"))
 			this.setMode(compound.m_128451_("defender_mode"));
 		if (compound.m_128441_("ExtraCharge")) {
@@ -1227,7 +1232,8 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		// one charge point is drained every 60 ticks; without charge the AI is switched off
 		this.chargeTickCounter++;
 		// With 100 charge and no extra, it lasts 100 * 60 = 6000 calls. The AI is switched off
-		// once on failure and turned back on only if the mode is not MODE_IDLE.
+		// once on failure and turned back on only if the mode is not MODE_IDLE, else by setMode
+		// on leaving it. The lock is saved with the defender.
 		if (this.chargeTickCounter >= 60) {
 			this.chargeTickCounter = 0;
 			boolean ok = this.consumeCharge(1);

@@ -222,6 +222,8 @@ public class SmalltankEntity extends TamableAnimal implements RangedAttackMob, G
         // Anything outside 0..3 becomes MODE_FOLLOW (0), and this includes values read from NBT.
         if (v < 0 || v > 3) v = 0;
         this.f_19804_.m_135381_(net.mcreator.warrobots.entity.SmalltankEntity.MODE, v);
+        // Outside MODE_IDLE the AI is switched back on, unless the empty-charge lock holds.
+        if (v != MODE_IDLE && !disabledByEmptyCharge) m_21557_(false);
     }
     public void setSyncedAttackDamage(double v) { this.f_19804_.m_135381_(SYNC_ATTACK_DAMAGE, (float) v); }
 
@@ -827,7 +829,7 @@ public void addCharge(int amount) {
             chargeTickCounter = 0;
             boolean ok = consumeCharge(1);
             // disabledByEmptyCharge makes the shutdown steps run once when charge first runs out,
-            // not on every 60-call check while it stays empty. The flag is not written to NBT.
+            // not on every 60-call check while it stays empty. The flag is saved with the tank.
             if (!ok) {
                 if (!disabledByEmptyCharge) {
                     disabledByEmptyCharge = true;
@@ -838,7 +840,7 @@ public void addCharge(int amount) {
             } else {
                 // On the first successful drain after running dry, m_21557_(false) is restored
                 // only outside MODE_IDLE. A tank in MODE_IDLE keeps the m_21557_(true) set by the
-                // shutdown.
+                // shutdown until setMode leaves MODE_IDLE.
                 if (disabledByEmptyCharge) {
                     disabledByEmptyCharge = false;
                     if (this.f_19804_.m_135370_(MODE) != net.mcreator.warrobots.entity.SmalltankEntity.MODE_IDLE) {
@@ -894,6 +896,7 @@ public void addCharge(int amount) {
         compound.m_128405_("ChipsCount", this.getChipsCount());
         compound.m_128347_("ScaleMultiplier", this.getScaleMultiplier());
         compound.m_128405_("smalltank_mode", this.getMode());
+        compound.m_128379_("DisabledByEmptyCharge", disabledByEmptyCharge);
         compound.m_128405_("ExtraCharge", this.getExtraCharge());
         
         try {
@@ -951,6 +954,7 @@ public void addCharge(int amount) {
 
         if (compound.m_128441_("ChipsCount")) this.setChipsCount(compound.m_128451_("ChipsCount"));
         if (compound.m_128441_("ScaleMultiplier")) this.setScaleMultiplier(compound.m_128459_("ScaleMultiplier"));
+        disabledByEmptyCharge = compound.m_128471_("DisabledByEmptyCharge");
         if (compound.m_128441_("smalltank_mode")) this.setMode(compound.m_128451_("smalltank_mode"));
         if (compound.m_128441_("ExtraCharge")) {
             try { this.f_19804_.m_135381_(EXTRA_CHARGE, compound.m_128451_("ExtraCharge")); } catch (Throwable ignored) {}

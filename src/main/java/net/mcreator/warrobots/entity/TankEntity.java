@@ -247,6 +247,8 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 	    // Any value outside 0 to 3 falls back to FOLLOW, so 7 becomes 0.
 	    if (mode < MODE_FOLLOW || mode > MODE_PATROL) mode = MODE_FOLLOW;
 	    this.f_19804_.m_135381_(MODE, mode);
+	    // Outside IDLE the AI is switched back on, unless the empty-charge lock holds.
+	    if (mode != MODE_IDLE && !this.disabledByEmptyCharge) this.m_21557_(false);
 	}
 
 	public void setSyncedAttackDamage(double val) {
@@ -833,7 +835,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 
 			// Shutdown and wake-up are edge-triggered through disabledByEmptyCharge, so navigation
 			// stop, target clear and the no-AI flag happen once. Waking keeps the AI off while the
-			// mode is IDLE.
+			// mode is IDLE, until setMode leaves it. The flag is saved with the tank.
 			if (!ok) {
 				if (!this.disabledByEmptyCharge) {
 					this.disabledByEmptyCharge = true;
@@ -1052,6 +1054,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		compound.m_128405_("ChipsCount", this.getChipsCount());
 		compound.m_128347_("ScaleMultiplier", this.getScaleMultiplier());
 		compound.m_128405_("tank_mode", this.getMode());
+		compound.m_128379_("DisabledByEmptyCharge", this.disabledByEmptyCharge);
 	    compound.m_128405_("ExtraCharge", this.getExtraCharge());
 	    try {
 	        UUID owner = this.m_21805_();
@@ -1114,6 +1117,7 @@ public void m_7378_(CompoundTag compound) {
     if (compound.m_128441_("ScaleMultiplier"))
         this.setScaleMultiplier(compound.m_128459_("ScaleMultiplier"));
 
+    this.disabledByEmptyCharge = compound.m_128471_("DisabledByEmptyCharge");
     if (compound.m_128441_("tank_mode")) this.setMode(compound.m_128451_("tank_mode"));
     // Extra charge is restored as stored, with no clamp.
     if (compound.m_128441_("ExtraCharge")) {
