@@ -3,6 +3,7 @@ package net.mcreator.warrobots;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -74,6 +75,10 @@ class EntitiesTest {
 		for (Object[] c : cases) {
 			l = Launcher.boot();
 			Mob robot = spawn((RegistryObject<?>) c[0], -3.5, 1, 0.5, false);
+			Entity cicada = spawn(WarrobotsModEntities.CICADA, 2.5, 1, 0.5, false);
+			l.tick(60);
+			assertNull(robot.m_5448_(), robot.m_6095_() + " with no owner took a mob that threatens no one");
+			cicada.m_146870_();
 			SpiderEntity spider = spawn(WarrobotsModEntities.SPIDER, 8.5, 1, 0.5, false);
 			if (robot instanceof TankEntity t) t.setMode(TankEntity.MODE_PATROL);
 			if (robot instanceof SmalltankEntity s) s.setMode(SmalltankEntity.MODE_PATROL);

@@ -752,7 +752,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 				if (entity instanceof Mob) {
 					Mob candMob = (Mob) entity;
 					LivingEntity candTarget = candMob.m_5448_();
-					if (candTarget == (Entity) ownerEntity) {
+					if (ownerEntity != null && candTarget == (Entity) ownerEntity) {
 						return true;
 					}
 				}

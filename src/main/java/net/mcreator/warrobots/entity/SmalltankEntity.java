@@ -621,7 +621,7 @@ public void addCharge(int amount) {
                 if (ownerTarget != null && ownerTarget == candidate) return true;
                 if (candidate instanceof Mob) {
                     LivingEntity candTarget = ((Mob) candidate).m_5448_();
-                    if (candTarget == own) return true;
+                    if (own != null && candTarget == own) return true;
                 }
                 return false;
             }

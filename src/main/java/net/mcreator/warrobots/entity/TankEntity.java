@@ -758,7 +758,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		        if (ownerTarget != null && ownerTarget == entity) return true;
 		        if (entity instanceof Mob) {
 		            LivingEntity entTarget = ((Mob) entity).m_5448_();
-		            if (entTarget == ownerEntity) return true;
+		            if (ownerEntity != null && entTarget == ownerEntity) return true;
 		        }
 		        return false;
 
