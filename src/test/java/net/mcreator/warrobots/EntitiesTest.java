@@ -145,11 +145,12 @@ class EntitiesTest {
 	}
 
 	@Test
-	void robotKeepsOwnerTeamModeChargeAndBatteriesOverSaveAndLoad() {
+	void robotKeepsOwnerTeamModeChargeAndBatteriesOverSaveAndLoad() throws Exception {
 		l = Launcher.boot();
 		for (RegistryObject<?> type : List.of(WarrobotsModEntities.TANK, WarrobotsModEntities.SMALLTANK, WarrobotsModEntities.DEFENDER)) {
 			TamableAnimal robot = spawn(type, 0.5, 1, 4, true);
 			TeamManager.applyTeamToEntity(robot, "violet");
+			call(robot, "applyChipEffects");
 			if (robot instanceof TankEntity t) { t.setMode(TankEntity.MODE_PATROL); t.setCharge(42); }
 			if (robot instanceof SmalltankEntity s) { s.setMode(SmalltankEntity.MODE_PATROL); s.setCharge(42); }
 			if (robot instanceof DefenderEntity d) { d.setMode(DefenderEntity.MODE_PATROL); d.setCharge(42); }
@@ -166,15 +167,19 @@ class EntitiesTest {
 					: new int[] {((DefenderEntity) copy).getMode(), ((DefenderEntity) copy).getCharge()};
 			assertEquals(3, modeCharge[0], what + " lost its mode");
 			assertEquals(42, modeCharge[1], what + " lost its charge");
+			assertEquals(call(robot, "getSyncedAttackDamage"), call(copy, "getSyncedAttackDamage"), what + " lost its chip's attack damage");
 		}
 		BuilderEntity builder = spawn(WarrobotsModEntities.BUILDER, 0.5, 1, 4, true);
 		builder.inventory.setStackInSlot(0, new ItemStack(WarrobotsModItems.BATTERY.get(), 2));
+		builder.inventory.setStackInSlot(1, new ItemStack(WarrobotsModItems.MODULECHARGE.get()));
+		builder.setCharge(250);
 		CompoundTag tag = new CompoundTag();
 		builder.m_20240_(tag);
 		BuilderEntity copy = WarrobotsModEntities.BUILDER.get().m_20615_(l.level);
 		copy.m_20258_(tag);
 		assertEquals(1, copy.inventory.getStackInSlot(0).m_41613_(), "the builder used its spare battery on load");
 		assertEquals(300, copy.getExtraCharge());
+		assertEquals(250, copy.getCharge(), "the builder lost charge above its base capacity on load");
 	}
 
 	@Test

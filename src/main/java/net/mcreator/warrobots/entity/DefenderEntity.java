@@ -943,6 +943,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		compound.m_128347_("ScaleMultiplier", this.getScaleMultiplier());
 		compound.m_128405_("defender_mode", this.getMode());
 		compound.m_128379_("DisabledByEmptyCharge", this.disabledByEmptyCharge);
+		compound.m_128347_("SyncedAttackDamage", this.getSyncedAttackDamage());
 		compound.m_128405_("ExtraCharge", this.getExtraCharge());
 
 		try {
@@ -1000,6 +1001,8 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		this.disabledByEmptyCharge = compound.m_128471_("DisabledByEmptyCharge");
 		if (compound.m_128441_("defender_mode"))
 			this.setMode(compound.m_128451_("defender_mode"));
+		if (compound.m_128441_("SyncedAttackDamage"))
+			this.setSyncedAttackDamage(compound.m_128459_("SyncedAttackDamage"));
 		if (compound.m_128441_("ExtraCharge")) {
 			try {
 				this.f_19804_.m_135381_(EXTRA_CHARGE, compound.m_128451_("ExtraCharge"));

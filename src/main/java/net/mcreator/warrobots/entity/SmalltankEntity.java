@@ -897,6 +897,7 @@ public void addCharge(int amount) {
         compound.m_128347_("ScaleMultiplier", this.getScaleMultiplier());
         compound.m_128405_("smalltank_mode", this.getMode());
         compound.m_128379_("DisabledByEmptyCharge", disabledByEmptyCharge);
+        compound.m_128347_("SyncedAttackDamage", this.getSyncedAttackDamage());
         compound.m_128405_("ExtraCharge", this.getExtraCharge());
         
         try {
@@ -956,6 +957,7 @@ public void addCharge(int amount) {
         if (compound.m_128441_("ScaleMultiplier")) this.setScaleMultiplier(compound.m_128459_("ScaleMultiplier"));
         disabledByEmptyCharge = compound.m_128471_("DisabledByEmptyCharge");
         if (compound.m_128441_("smalltank_mode")) this.setMode(compound.m_128451_("smalltank_mode"));
+        if (compound.m_128441_("SyncedAttackDamage")) this.setSyncedAttackDamage(compound.m_128459_("SyncedAttackDamage"));
         if (compound.m_128441_("ExtraCharge")) {
             try { this.f_19804_.m_135381_(EXTRA_CHARGE, compound.m_128451_("ExtraCharge")); } catch (Throwable ignored) {}
         }

@@ -1055,6 +1055,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		compound.m_128347_("ScaleMultiplier", this.getScaleMultiplier());
 		compound.m_128405_("tank_mode", this.getMode());
 		compound.m_128379_("DisabledByEmptyCharge", this.disabledByEmptyCharge);
+		compound.m_128347_("SyncedAttackDamage", this.getSyncedAttackDamage());
 	    compound.m_128405_("ExtraCharge", this.getExtraCharge());
 	    try {
 	        UUID owner = this.m_21805_();
@@ -1119,6 +1120,8 @@ public void m_7378_(CompoundTag compound) {
 
     this.disabledByEmptyCharge = compound.m_128471_("DisabledByEmptyCharge");
     if (compound.m_128441_("tank_mode")) this.setMode(compound.m_128451_("tank_mode"));
+    if (compound.m_128441_("SyncedAttackDamage"))
+        this.setSyncedAttackDamage(compound.m_128459_("SyncedAttackDamage"));
     // Extra charge is restored as stored, with no clamp.
     if (compound.m_128441_("ExtraCharge")) {
         try { this.f_19804_.m_135381_(EXTRA_CHARGE, compound.m_128451_("ExtraCharge")); } catch (Throwable ignored) {}
