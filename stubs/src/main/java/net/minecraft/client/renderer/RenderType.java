@@ -6,25 +6,29 @@ import java.util.Objects;
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
-	private static final RenderType GUI = new RenderType("gui", null);
+	// Vertex elements of a format, one bit each: position, colour, uv, overlay, light, normal.
+	static final int POSITION_COLOR = 0b11, NEW_ENTITY = 0b111111;
+	private static final RenderType GUI = new RenderType("gui", null, POSITION_COLOR);
 	private final String name;
 	private final ResourceLocation texture;
+	final int format;
 
-	protected RenderType(String name, ResourceLocation texture) {
+	protected RenderType(String name, ResourceLocation texture, int format) {
 		this.name = name;
 		this.texture = texture;
+		this.format = format;
 	}
 
 	public static RenderType m_110473_(ResourceLocation texture) {
-		return new RenderType("entity_translucent", texture);
+		return new RenderType("entity_translucent", texture, NEW_ENTITY);
 	}
 
 	public static RenderType m_110458_(ResourceLocation texture) {
-		return new RenderType("entity_cutout_no_cull", texture);
+		return new RenderType("entity_cutout_no_cull", texture, NEW_ENTITY);
 	}
 
 	public static RenderType m_110446_(ResourceLocation texture) {
-		return new RenderType("entity_cutout", texture);
+		return new RenderType("entity_cutout", texture, NEW_ENTITY);
 	}
 
 	public static RenderType m_285907_() {
