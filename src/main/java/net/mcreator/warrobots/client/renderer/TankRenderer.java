@@ -46,10 +46,9 @@ public class TankRenderer extends GeoEntityRenderer<TankEntity> {
 		poseStack.m_85836_();
 		poseStack.m_85841_(fscale, fscale, fscale);
 
-		// These are reset every frame because one renderer instance serves every Tank.
-		this.scaleHeight = fscale;
-		this.scaleWidth = fscale;
-
+		// The pose scale alone sizes the model: scaleHeight and scaleWidth stay 1, as the base
+		// renderer scales again by them. The shadow is reset every frame because one renderer
+		// instance serves every Tank.
 		this.f_114477_ = this.baseShadow * fscale;
 		super.m_7392_(entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
 		poseStack.m_85849_();
