@@ -354,7 +354,8 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 		} catch (Throwable ignored) {}
 
 		// renderBlockModelCentered(...) — используем переданное состояние
-		this.renderBlockModelCentered(stateToRender, guiGraphics, guiGraphics.m_280168_(), blockCenterX, blockCenterY, RENDER_FIXED_SCALE, FIXED_YAW, FIXED_PITCH, FIXED_ROLL_Z, LightTexture.m_109885_(15, 15));
+		// The pose is already offset by f_97735_ and f_97736_, so the centre is made panel-local.
+		this.renderBlockModelCentered(stateToRender, guiGraphics, guiGraphics.m_280168_(), blockCenterX - f_97735_, blockCenterY - f_97736_, RENDER_FIXED_SCALE, FIXED_YAW, FIXED_PITCH, FIXED_ROLL_Z, LightTexture.m_109885_(15, 15));
 
 		// Определяем, какую сущность рендерить: если по stateToRender блок содержит "smalltank" или "builder", то рендерим соответствующую сущность.
 		boolean isSmalltankWorkbench = false;
