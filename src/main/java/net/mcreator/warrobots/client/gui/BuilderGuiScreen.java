@@ -74,8 +74,7 @@ public class BuilderGuiScreen extends AbstractContainerScreen<BuilderGuiMenu> {
 		int id = -1;
 		// The entity is looked up first by menu id in the client level, then through
 		// getLinkedEntity, and last from renderEntity's id. An id that resolves to a non-living
-		// entity still sets targetEntityId. That skips the second lookup and leaves guiEntityType
-		// null.
+		// entity still sets targetEntityId, and the second lookup still runs for the type.
 		try {
 			// если у menu есть геттер для entityId
 			try {
@@ -98,8 +97,8 @@ public class BuilderGuiScreen extends AbstractContainerScreen<BuilderGuiMenu> {
 		}
 
 		// если ещё не нашли — спросим у menu напрямую
-		if (this.targetEntityId < 0) {
-			// This runs only when no id was found above. A non-living linked entity still supplies
+		if (this.guiEntityType == null) {
+			// This runs only when no type was found above. A non-living linked entity still supplies
 			// its type and id, but not renderEntity.
 			try {
 				Entity linked = container.getLinkedEntity();

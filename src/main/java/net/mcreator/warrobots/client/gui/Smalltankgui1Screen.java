@@ -106,8 +106,8 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 	                    guiEntityType = le.m_6095_();
 	                    targetEntityId = le.m_19879_();
 	                } else {
-	                    // A non-living entity still records its id, but the type stays null, so no
-	                    // model is drawn for it.
+	                    // A non-living entity still records its id; the type comes from the linked
+	                    // entity below.
 	                    targetEntityId = id;
 	                }
 	            }
@@ -116,7 +116,7 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
         try {
             // A linked entity that is not living still supplies its type and id, but not a render
             // entity.
-            if (targetEntityId < 0) {
+            if (guiEntityType == null) {
                 Entity linked = container.getLinkedEntity();
                 if (linked != null) {
                     if (linked instanceof LivingEntity le2) renderEntity = le2;
@@ -428,11 +428,8 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 
 		// Determine the target entity id for buttons from the rendered entity
 		if (renderEntity != null) {
-			// Overwrites the id from the constructor. When no living entity was resolved, the
-			// buttons send -1 even if the menu supplied an id.
+			// When no living entity was resolved, the id from the constructor stays.
 			targetEntityId = renderEntity.m_19879_();
-		} else {
-			targetEntityId = -1;
 		}
 
 		button_idle = Button.m_253074_(Component.m_237115_("gui.warrobots.smalltankgui_1.button_idle"), e -> {

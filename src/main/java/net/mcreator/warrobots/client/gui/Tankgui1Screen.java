@@ -93,7 +93,7 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
         // и запомнить её тип для рендера.
         int id = -1;
         // Only a living entity counts as fully resolved. A known id whose entity is missing or not
-        // living still gets stored, and that stops the linked-entity fallback below from running.
+        // living still gets stored, and the linked-entity fallback below still looks for the type.
         try {
             try {
                 id = container.getEntityId();
@@ -113,8 +113,8 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
         } catch (Exception ignored) {}
 
         // Fallback: если id не найден — берём связанную сущность из контейнера
-        if (targetEntityId < 0) {
-            // This runs only when no id came from the menu. A non-living linked entity still sets
+        if (guiEntityType == null) {
+            // This runs only when no type was found above. A non-living linked entity still sets
             // the type and id, but renderEntity stays null, so the renderer draws nothing for it.
             try {
                 Entity linked = container.getLinkedEntity();
@@ -485,12 +485,9 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
         // This can run more than once, for example on resize, so the buttons are rebuilt and their
         // map entries replaced.
         super.m_7856_();
-        // The id is reset here: without a live living entity, the buttons send -1 even if the
-        // constructor stored a known id.
+        // Without a live living entity, the buttons send the id the constructor stored.
         if (renderEntity != null) {
             targetEntityId = renderEntity.m_19879_();
-        } else {
-            targetEntityId = -1;
         }
 
         // Command codes are idle 0, work 1, patrol 2; the server reads the target from
