@@ -128,7 +128,8 @@ class BlocksTest {
 			if (!barDrawn && l.level.m_7702_(site) instanceof BuildingTileEntity te && te.isConstructing()) {
 				MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
 				Minecraft.m_91087_().m_167982_().m_112267_(te, 0, new PoseStack(), buffers);
-				barDrawn = buffers.log.stream().anyMatch(s -> s.contains("textures/misc/white.png"));
+				buffers.m_109911_();
+				barDrawn = buffers.log.stream().anyMatch(s -> s.matches("draw .*textures/misc/white.png\\] vertices=1[26]"));
 			}
 		}
 		assertTrue(barDrawn, "no progress bar while building");

@@ -3,7 +3,6 @@ package net.mcreator.warrobots;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -11,8 +10,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import io.netty.buffer.Unpooled;
 
-import net.mcreator.warrobots.block.entity.BuildingTileEntity;
-import net.mcreator.warrobots.init.WarrobotsModBlocks;
 import net.mcreator.warrobots.utils.TeamManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -59,12 +56,6 @@ class ResourcesTest {
 					mc.m_167982_().m_112267_(be, 0, new PoseStack(), buffers);
 			}
 		assertEquals(List.of(), buffers.log.stream().filter(s -> s.contains(" missing ")).toList());
-		BlockPos site = new BlockPos(2, 1, 3);
-		l.level.m_7731_(site, WarrobotsModBlocks.BUILDING.get().m_49966_(), 3);
-		((BuildingTileEntity) l.level.m_7702_(site)).startConstruction(null);
-		mc.m_167982_().m_112267_(l.level.m_7702_(site), 0, new PoseStack(), buffers);
-		buffers.m_109911_();
-		assertTrue(buffers.log.contains("draw entity_translucent[minecraft:textures/misc/white.png] vertices=12"), "progress bar not drawn");
 		for (EntityType<?> type : mod(ForgeRegistries.ENTITY_TYPES)) {
 			Entity e = type.m_20615_(l.level);
 			e.m_7678_(0.5, 1, -3.5, 0, 0);

@@ -52,64 +52,65 @@ public class BuildingBlockModel extends GeoModel<BuildingTileEntity> {
             // test and blending when drawing throws. Everything between them is local to the bar.
             ms.m_85836_();
             try {
-                ms.m_85837_(0.5, 1.8, 0.5);
+            ms.m_85837_(0.5, 1.8, 0.5);
 
-                net.minecraft.client.renderer.entity.EntityRenderDispatcher disp = net.minecraft.client.Minecraft.m_91087_().m_91290_();
-                float camYaw = disp.f_114358_.m_90590_();
-                float camPitch = disp.f_114358_.m_90589_();
+            net.minecraft.client.renderer.entity.EntityRenderDispatcher disp = net.minecraft.client.Minecraft.m_91087_().m_91290_();
+            float camYaw = disp.f_114358_.m_90590_();
+            float camPitch = disp.f_114358_.m_90589_();
 
-                // Yaw is applied before pitch, so the quad's plane turns to face the camera from any
-                // side or angle.
-                ms.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(-camYaw));
-                ms.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(camPitch));
+            // Yaw is applied before pitch, so the quad's plane turns to face the camera from any
+            // side or angle.
+            ms.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(-camYaw));
+            ms.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(camPitch));
 
-                // At 0.01 the bar units are hundredths of a block. The 100-unit width is one block and
-                // the 6-unit height is 0.06 block.
-                float scale = 0.01f;
-                ms.m_85841_(scale, scale, scale);
+            // At 0.01 the bar units are hundredths of a block. The 100-unit width is one block and
+            // the 6-unit height is 0.06 block.
+            float scale = 0.01f;
+            ms.m_85841_(scale, scale, scale);
 
-                org.joml.Matrix4f poseMat = ms.m_85850_().m_252922_();
+            org.joml.Matrix4f poseMat = ms.m_85850_().m_252922_();
 
-                // Disable depth testing so the bar is not occluded by the drone or other models
-                com.mojang.blaze3d.systems.RenderSystem.disableDepthTest();
-                com.mojang.blaze3d.systems.RenderSystem.enableBlend();
-                com.mojang.blaze3d.systems.RenderSystem.defaultBlendFunc();
-                com.mojang.blaze3d.systems.RenderSystem.setShader(net.minecraft.client.renderer.GameRenderer::m_172811_);
-                    net.minecraft.client.renderer.RenderType rt = net.minecraft.client.renderer.RenderType.m_110473_(new net.minecraft.resources.ResourceLocation("minecraft", "textures/misc/white.png"));
-                    com.mojang.blaze3d.vertex.VertexConsumer vc = buffers.m_6299_(rt);
+            // Disable depth testing so the bar is not occluded by the drone or other models
+            com.mojang.blaze3d.systems.RenderSystem.disableDepthTest();
+            com.mojang.blaze3d.systems.RenderSystem.enableBlend();
+            com.mojang.blaze3d.systems.RenderSystem.defaultBlendFunc();
+            com.mojang.blaze3d.systems.RenderSystem.setShader(net.minecraft.client.renderer.GameRenderer::m_172811_);
+                net.minecraft.client.renderer.RenderType rt = net.minecraft.client.renderer.RenderType.m_110473_(new net.minecraft.resources.ResourceLocation("minecraft", "textures/misc/white.png"));
+                com.mojang.blaze3d.vertex.VertexConsumer vc = buffers.m_6299_(rt);
 
-                float halfWidth = 50.0f;
-                float height = 6.0f;
+            float halfWidth = 50.0f;
+            float height = 6.0f;
 
-                float left = -halfWidth;
-                float right = halfWidth;
-                float top = 0f;
-                float bottom = height;
+            float left = -halfWidth;
+            float right = halfWidth;
+            float top = 0f;
+            float bottom = height;
 
-                // Colours are packed ARGB with alpha 0xFF, so every quad is fully opaque.
-                int bg = 0xFF2E2E2E;
-                int border = 0xFF000000;
-                int bar = 0xFF8EE76B;
+            // Colours are packed ARGB with alpha 0xFF, so every quad is fully opaque.
+            int bg = 0xFF2E2E2E;
+            int border = 0xFF000000;
+            int bar = 0xFF8EE76B;
 
-                // Layers are drawn as background, then fill, then border. Each has its own z offset so
-                // coplanar quads do not flicker.
-                drawQuadVC(vc, poseMat, left, top, right, bottom, bg, 1.0f, -0.020f, packedLight);
+            // Layers are drawn as background, then fill, then border. Each has its own z offset so
+            // coplanar quads do not flicker.
+            drawQuadVC(vc, poseMat, left, top, right, bottom, bg, 1.0f, -0.020f, packedLight);
 
-                // Example: ratio 0.25 gives innerRight = -50 + 100 * 0.25 = -25.
-                float innerRight = left + (right - left) * ratio;
-                // At ratio 0 the fill would have zero width, so no quad is emitted.
-                if (innerRight > left) {
-                    drawQuadVC(vc, poseMat, left, top, innerRight, bottom, bar, 1.0f, -0.019f, packedLight);
-                }
+            // Example: ratio 0.25 gives innerRight = -50 + 100 * 0.25 = -25.
+            float innerRight = left + (right - left) * ratio;
+            // At ratio 0 the fill would have zero width, so no quad is emitted.
+            if (innerRight > left) {
+                drawQuadVC(vc, poseMat, left, top, innerRight, bottom, bar, 1.0f, -0.019f, packedLight);
+            }
 
-                // Two 0.6-unit strips, along the top and bottom edges only, no sides.
-                drawQuadVC(vc, poseMat, left, top, right, top + 0.6f, border, 1.0f, -0.018f, packedLight);
-                drawQuadVC(vc, poseMat, left, bottom - 0.6f, right, bottom, border, 1.0f, -0.018f, packedLight);
+            // Two 0.6-unit strips, along the top and bottom edges only, no sides.
+            drawQuadVC(vc, poseMat, left, top, right, top + 0.6f, border, 1.0f, -0.018f, packedLight);
+            drawQuadVC(vc, poseMat, left, bottom - 0.6f, right, bottom, border, 1.0f, -0.018f, packedLight);
             } finally {
-                com.mojang.blaze3d.systems.RenderSystem.disableBlend();
-                // restore depth testing for subsequent rendering
-                com.mojang.blaze3d.systems.RenderSystem.enableDepthTest();
-                ms.m_85849_();
+            com.mojang.blaze3d.systems.RenderSystem.disableBlend();
+            // restore depth testing for subsequent rendering
+            com.mojang.blaze3d.systems.RenderSystem.enableDepthTest();
+
+            ms.m_85849_();
             }
         } catch (Throwable t) {
             // Errors are printed rather than rethrown, so a failure only loses the bar for that

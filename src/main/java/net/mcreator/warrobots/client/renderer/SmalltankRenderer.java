@@ -47,9 +47,11 @@ public class SmalltankRenderer extends GeoEntityRenderer<SmalltankEntity> {
 		poseStack.m_85836_();
 		poseStack.m_85841_(fscale, fscale, fscale);
 
-		// The pose scale alone sizes the model: scaleHeight and scaleWidth stay 1, as the base
-		// renderer scales again by them. The shadow is reset every frame because one renderer
-		// instance serves every Smalltank.
+		// These stay 1, as the pose scale above already sizes the model and the base renderer scales
+		// again by them. They are reset every frame because one renderer instance serves every Smalltank.
+		this.scaleHeight = 1.0f;
+		this.scaleWidth = 1.0f;
+
 		this.f_114477_ = this.baseShadow * fscale;
 
 		super.m_7392_(entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight);

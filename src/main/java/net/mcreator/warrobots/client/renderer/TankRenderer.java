@@ -46,9 +46,11 @@ public class TankRenderer extends GeoEntityRenderer<TankEntity> {
 		poseStack.m_85836_();
 		poseStack.m_85841_(fscale, fscale, fscale);
 
-		// The pose scale alone sizes the model: scaleHeight and scaleWidth stay 1, as the base
-		// renderer scales again by them. The shadow is reset every frame because one renderer
-		// instance serves every Tank.
+		// These stay 1, as the pose scale above already sizes the model and the base renderer scales
+		// again by them. They are reset every frame because one renderer instance serves every Tank.
+		this.scaleHeight = 1.0f;
+		this.scaleWidth = 1.0f;
+
 		this.f_114477_ = this.baseShadow * fscale;
 		super.m_7392_(entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
 		poseStack.m_85849_();
