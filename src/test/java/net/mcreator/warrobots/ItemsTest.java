@@ -85,6 +85,9 @@ class ItemsTest {
 	void baseChestDropsItsLootAndGivesALuna() {
 		l.player.m_6034_(8.5, 1, 8.5);
 		hold(WarrobotsModItems.BASECHESTITEM);
+		l.level.m_7731_(new BlockPos(3, 1, 0), Blocks.f_50069_.m_49966_(), 3);
+		use(3);
+		assertSame(Blocks.f_50069_, at(3, 1, 0));
 		use(0);
 		assertSame(WarrobotsModBlocks.BCHEST.get(), at(0, 1, 0));
 		l.tick(40);
@@ -105,6 +108,9 @@ class ItemsTest {
 		List<String> sites = List.of("furnaceg", "energygenerator", "energyblock");
 		for (int i = 0; i < 3; i++) {
 			hold(plans.get(i));
+			l.level.m_7731_(new BlockPos(3 * i + 1, 1, 0), Blocks.f_50069_.m_49966_(), 3);
+			use(3 * i + 1);
+			assertSame(Blocks.f_50069_, at(3 * i + 1, 1, 0));
 			use(3 * i);
 			BuildingTileEntity site = assertInstanceOf(BuildingTileEntity.class, l.level.m_7702_(new BlockPos(3 * i, 1, 0)));
 			assertEquals(sites.get(i), site.getPlan());

@@ -28,7 +28,9 @@ public class BasechestitemRightclickedOnBlockProcedure {
 		// Spawn chest 1 block above clicked face and remove one chest item from player
 		BlockPos blockAbove = BlockPos.m_274561_(x, y + 1.0, z);
 		// The chest goes one block above the clicked position, so the item must be used on the top
-		// face to land on it.
+		// face to land on it. A block already there is left alone and nothing is used or given.
+		if (!world.m_46859_(blockAbove))
+			return;
 		try {
 			if (world instanceof ServerLevel) {
 				((ServerLevel) world).m_7731_(blockAbove, WarrobotsModBlocks.BCHEST.get().m_49966_(), 3);

@@ -24,6 +24,10 @@ public class BattaryPlanRightClickedOnBlockProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
+		// The building needs an empty block above the clicked one; an occupied one is left as it is
+		// and the plan is kept.
+		if (!world.m_46859_(BlockPos.m_274561_(x, y + 1, z)))
+			return;
 
 		// If the acting entity is a player, consume one BETTERY_PLAN and then spawn the building block.
 		if (entity instanceof Player _player) {

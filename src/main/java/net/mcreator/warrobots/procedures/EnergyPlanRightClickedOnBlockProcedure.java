@@ -18,6 +18,10 @@ public class EnergyPlanRightClickedOnBlockProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
+		// The building needs an empty block above the clicked one; an occupied one is left as it is
+		// and the plan is kept.
+		if (!world.m_46859_(BlockPos.m_274561_(x, y + 1, z)))
+			return;
 		// The predicate compares only the item type, so any stack of the plan item matches
 		// whatever its tag holds.
 		if (entity instanceof Player player) { ItemStack _setstack = new ItemStack(WarrobotsModItems.ENERGY_PLAN.get());player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, player.f_36095_.m_39730_()); 	}
