@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.mcreator.warrobots.client.gui.TeamScreen;
 import net.mcreator.warrobots.entity.TankEntity;
+import net.mcreator.warrobots.entity.TankprijEntity;
 import net.mcreator.warrobots.init.WarrobotsModEntities;
 import net.mcreator.warrobots.init.WarrobotsModItems;
 import net.mcreator.warrobots.init.WarrobotsModKeyMappings;
@@ -19,6 +20,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.launch.Actions;
@@ -114,6 +116,11 @@ class TeamsTest {
 			targeted = own.m_5448_() == foe;
 		}
 		assertSame(foe, own.m_5448_());
+		l.player.m_6034_(foe.m_20185_() + 5, 1, foe.m_20189_());
+		l.player.m_21153_(1);
+		TankprijEntity.shoot(own, foe).m_5790_(new EntityHitResult(foe, foe.m_20182_()));
+		assertEquals(1, l.player.m_21223_());
+		assertEquals(1, radars(), "a shell's blast killed the player");
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package net.mcreator.warrobots.procedures;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -112,9 +113,10 @@ public class TankprijProjectileHitsLivingEntityProcedure {
 
 			// Modest explosion radius for damage / push
 			double explosionRadius = 3.0;
-			AABB area = new AABB(x - explosionRadius, y - explosionRadius, z - explosionRadius,
-					x + explosionRadius, y + explosionRadius, z + explosionRadius);
-			// Snapshot taken before the explosion; only living entities inside this 6x6x6 box
+			// The explosion hurts entities up to twice its radius away, so the snapshot spans that reach.
+			double reach = explosionRadius * 2.0;
+			AABB area = new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach);
+			// Snapshot taken before the explosion; only living entities inside this 12x12x12 box
 			// around the impact are considered.
 			List<LivingEntity> entities = serverLevel.m_45976_(LivingEntity.class, area);
 
@@ -128,6 +130,15 @@ public class TankprijProjectileHitsLivingEntityProcedure {
 				}
 				if (isExcludedByRegistryName(le)) {
 					excludedPreHealth.put(le, le.m_21223_());
+				}
+			}
+			// Health put back after a death does not undo it, so the excluded entities that are not
+			// invulnerable already are made so while the explosion runs.
+			List<LivingEntity> shielded = new ArrayList<>();
+			for (LivingEntity le : excludedPreHealth.keySet()) {
+				if (!le.m_20147_()) {
+					le.m_20331_(true);
+					shielded.add(le);
 				}
 			}
 
@@ -160,11 +171,13 @@ public class TankprijProjectileHitsLivingEntityProcedure {
 
 			// vanilla explosion without block damage
 			try {
-				// Uses ExplosionInteraction.NONE, so blocks are not broken; entity damage is
-				// undone afterwards for the recorded entities only.
+				// Uses ExplosionInteraction.NONE, so blocks are not broken; the recorded entities
+				// are spared its damage.
 				serverLevel.m_254849_(null, (float) x, (float) y, (float) z, (float) explosionRadius, Level.ExplosionInteraction.NONE);
 			} catch (Throwable ignored) {
 			}
+			for (LivingEntity le : shielded)
+				le.m_20331_(false);
 
 			// restore excluded players/entities' health (ensure they are not affected by explosion damage)
 			try {

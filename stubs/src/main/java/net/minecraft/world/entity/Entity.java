@@ -49,6 +49,7 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 	private float maxUpStep;
 	private Entity.RemovalReason removalReason;
 	private CompoundTag persistentData;
+	private boolean invulnerable;
 	protected boolean onGround;
 	protected float fallDistance;
 	public int f_19797_;
@@ -307,6 +308,14 @@ public abstract class Entity implements IForgeEntity, ICapabilityProvider, net.m
 
 	public boolean m_20068_() {
 		return f_19804_.m_135370_(DATA_NO_GRAVITY);
+	}
+
+	public boolean m_20147_() {
+		return invulnerable;
+	}
+
+	public void m_20331_(boolean invulnerable) {
+		this.invulnerable = invulnerable;
 	}
 
 	// life

@@ -165,7 +165,7 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		if (m_9236_().m_5776_() || m_213877_() || m_21224_())
+		if (m_9236_().m_5776_() || m_213877_() || m_21224_() || m_20147_())
 			return false;
 		if (this.f_19802_ > 10)
 			return false;

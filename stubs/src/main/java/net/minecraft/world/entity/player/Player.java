@@ -8,12 +8,14 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
@@ -45,6 +47,21 @@ public abstract class Player extends LivingEntity {
 
 	public Inventory m_150109_() {
 		return inventory;
+	}
+
+	/** As on the host, a player's death drops all the inventory holds, out of reach for two seconds. */
+	@Override
+	public void m_6667_(DamageSource source) {
+		if (!dead && !m_213877_() && !m_9236_().m_5776_())
+			for (NonNullList<ItemStack> list : List.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_))
+				for (int i = 0; i < list.size(); i++) {
+					if (list.get(i).m_41619_())
+						continue;
+					ItemEntity drop = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), list.set(i, ItemStack.f_41583_));
+					drop.m_32010_(40);
+					m_9236_().m_7967_(drop);
+				}
+		super.m_6667_(source);
 	}
 
 	@Override
