@@ -226,6 +226,8 @@ public class BasechestitemRightclickedOnBlockProcedure {
 						});
 						for (ItemEntity ie : list) {
 							if (!ie.m_6084_()) continue;
+							// the batch tags were only for steering; without them the item stacks with plain copies
+							ie.m_32055_().m_41751_(null);
 							// enable gravity
 							ie.m_20242_(false);
 							// small downward nudge so it visually continues falling

@@ -39,9 +39,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class FurnacegOnTickUpdateProcedure {
 
     /**
-     * One timer array per furnace, keyed by the position's long form and kept across ticks.
+     * One timer array per furnace, keyed by its level and the position's long form and kept across
+     * ticks.
      */
-    private static final Map<Long, int[]> COOK_TIMERS = new ConcurrentHashMap<>();
+    private static final Map<List<Object>, int[]> COOK_TIMERS = new ConcurrentHashMap<>();
 
     private static final int INPUT_START = 2;
     private static final int INPUT_END = 6;
@@ -60,6 +61,7 @@ public class FurnacegOnTickUpdateProcedure {
         if (level.m_5776_()) return;
 
         BlockPos pos = BlockPos.m_274561_(x, y, z);
+        List<Object> timerKey = List.of(level, pos.m_121878_());
         BlockEntity beRaw = level.m_7702_(pos);
         if (beRaw == null) return;
 
@@ -69,7 +71,9 @@ public class FurnacegOnTickUpdateProcedure {
                     .orElse(null);
         } catch (Throwable ignored) { }
 
-        // Fallback: read the block entity's "stacks" field into a temporary handler
+        // Fallback: read the block entity's "stacks" field into a temporary handler, whose slots are
+        // written back to the field after the inputs are worked
+        List<ItemStack> fallbackStacks = null;
         if (handler == null) {
             try {
                 Field f = beRaw.getClass().getDeclaredField("stacks");
@@ -81,6 +85,7 @@ public class FurnacegOnTickUpdateProcedure {
                     ItemStackHandler ish = new ItemStackHandler(list.size());
                     for (int i = 0; i < list.size(); i++) ish.setStackInSlot(i, list.get(i) == null ? ItemStack.f_41583_ : list.get(i).m_41777_());
                     handler = ish;
+                    fallbackStacks = list;
                 }
             } catch (Throwable ignored) { }
         }
@@ -92,13 +97,13 @@ public class FurnacegOnTickUpdateProcedure {
         // Only one specific fuel item enables smelting. The fuel slot is checked but never taken
         // from here.
         if (fuel == null || fuel.m_41619_() || fuel.m_41720_() != Items.f_42448_) {
-            COOK_TIMERS.remove(pos.m_121878_());
+            COOK_TIMERS.remove(timerKey);
             applySmeltingState(level, pos, beRaw, false);
             return;
         }
 
         // Five entries, one per input slot 2..6; OUTPUT_OFFSET happens to equal that count.
-        int[] timers = COOK_TIMERS.computeIfAbsent(pos.m_121878_(), k -> new int[OUTPUT_OFFSET]);
+        int[] timers = COOK_TIMERS.computeIfAbsent(timerKey, k -> new int[OUTPUT_OFFSET]);
         boolean anyChange = false;
 
         Level lvl = (Level) level;
@@ -269,6 +274,9 @@ public class FurnacegOnTickUpdateProcedure {
             }
         }
 
+        if (fallbackStacks != null) {
+            try { for (int i = 0; i < fallbackStacks.size(); i++) fallbackStacks.set(i, handler.getStackInSlot(i)); } catch (Throwable ignored) { }
+        }
         if (anyChange) {
             try { beRaw.m_6596_(); } catch (Throwable ignored) { }
             try { sendBlockUpdateSafe((Level) level, pos); } catch (Throwable ignored) { }
@@ -279,7 +287,7 @@ public class FurnacegOnTickUpdateProcedure {
             if (st != null && !st.m_41619_()) { hasAnyInput = true; break; }
         }
         // Dropping the entry lets the next tick with input start from fresh zeroed timers.
-        if (!hasAnyInput) COOK_TIMERS.remove(pos.m_121878_());
+        if (!hasAnyInput) COOK_TIMERS.remove(timerKey);
         boolean isSmelting = false;
         // A slot that completed this tick was reset to 0, so it does not count as smelting now.
         for (int v : timers) if (v > 0) { isSmelting = true; break; }

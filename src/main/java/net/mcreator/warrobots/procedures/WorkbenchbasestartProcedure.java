@@ -119,12 +119,10 @@ public class WorkbenchbasestartProcedure {
                     if (d.dueTick <= now) {
                         try {
                             // When no online player has this UUID, nothing is given and the entry
-                            // is still removed below, so the delivery is dropped rather than
-                            // retried.
+                            // stays, so the item is handed over once the player is back online.
                             ServerPlayer p = lvl.m_7654_().m_6846_().m_11259_(d.playerUUID);
-                            if (p != null) {
-                                ItemHandlerHelper.giveItemToPlayer(p, d.stack.m_41777_());
-                            }
+                            if (p == null) continue;
+                            ItemHandlerHelper.giveItemToPlayer(p, d.stack.m_41777_());
                         } catch (Throwable ignored) {}
                         // Removal sits outside the try, so an entry whose hand-off throws is
                         // discarded and cannot fail again every tick.

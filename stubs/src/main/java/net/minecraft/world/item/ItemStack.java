@@ -121,6 +121,10 @@ public final class ItemStack {
 		return tag;
 	}
 
+	public void m_41751_(@Nullable CompoundTag tag) {
+		this.tag = tag;
+	}
+
 	public InteractionResult m_41647_(Player player, LivingEntity target, InteractionHand hand) {
 		return m_41720_().m_6880_(this, player, target, hand);
 	}
