@@ -53,14 +53,14 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void m_6667_(DamageSource source) {
 		if (!dead && !m_213877_() && !m_9236_().m_5776_())
-			for (NonNullList<ItemStack> list : List.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_))
-				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).m_41619_())
-						continue;
-					ItemEntity drop = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), list.set(i, ItemStack.f_41583_));
-					drop.m_32010_(40);
-					m_9236_().m_7967_(drop);
-				}
+			for (int i = 0; i < inventory.m_6643_(); i++) {
+				if (inventory.m_8020_(i).m_41619_())
+					continue;
+				ItemEntity drop = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), inventory.m_8020_(i));
+				inventory.m_6836_(i, ItemStack.f_41583_);
+				drop.m_32010_(40);
+				m_9236_().m_7967_(drop);
+			}
 		super.m_6667_(source);
 	}
 
