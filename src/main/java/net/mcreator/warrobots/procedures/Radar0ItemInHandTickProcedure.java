@@ -4,7 +4,6 @@ import net.mcreator.warrobots.init.WarrobotsModBlocks;
 import net.mcreator.warrobots.item.Radar0Item;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -26,7 +25,7 @@ public class Radar0ItemInHandTickProcedure {
 			// Plays at most once per 40 ticks. A missing or unreadable tag counts as 0, so the
 			// first call plays it.
 			if (now - last >= 40L) {
-				_l.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:radar")), SoundSource.NEUTRAL, 1, 1);
+				_l.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:radar")), SoundSource.NEUTRAL, 1, 1);
 				try { itemstack.m_41784_().m_128356_("radarLastSoundTick", now); } catch (Throwable ignored) { }
 			}
 		}

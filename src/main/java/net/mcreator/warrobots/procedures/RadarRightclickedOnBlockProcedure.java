@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -98,11 +97,11 @@ public class RadarRightclickedOnBlockProcedure {
 			// The client branch plays it only locally.
 			if (!level.m_5776_()) {
 	            level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-	               (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:ready")),
+	               ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:ready")),
 	               SoundSource.NEUTRAL, 1.0f, 1.0f);
 	         } else {
 	            level.m_7785_(x, y, z,
-	               (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:ready")),
+	               ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots:ready")),
 	               SoundSource.NEUTRAL, 1.0f, 1.0f, false);
 	         }
 			}
