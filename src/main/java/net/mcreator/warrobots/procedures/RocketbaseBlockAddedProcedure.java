@@ -52,7 +52,7 @@ public class RocketbaseBlockAddedProcedure {
             // allows 1. Otherwise the state is unchanged.
             Property<?> _prop = _bs.m_60734_().m_49965_().m_61081_("animation");
             if (_prop instanceof IntegerProperty _ip && _ip.m_6908_().contains(value)) {
-                world.m_7731_(pos, (BlockState) _bs.m_61124_(_ip, value), 3);
+                world.m_7731_(pos, _bs.m_61124_(_ip, value), 3);
             }
         } catch (Throwable ignored) { ignored.printStackTrace(); }
 

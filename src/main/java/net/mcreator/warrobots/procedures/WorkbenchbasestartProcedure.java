@@ -154,7 +154,7 @@ public class WorkbenchbasestartProcedure {
                             Property<?> prop = bs.m_60734_().m_49965_().m_61081_("animation");
                             if (prop instanceof IntegerProperty ip) {
                                 try {
-                                    BlockState newState = (BlockState) bs.m_61124_(ip, ar.valueToSet);
+                                    BlockState newState = bs.m_61124_(ip, ar.valueToSet);
                                     // Flag 3 is passed to both the state write and the m_7260_
                                     // call, matching the way the click path sets the property.
                                     lvl.m_7731_(p, newState, 3);
@@ -205,7 +205,7 @@ public class WorkbenchbasestartProcedure {
                 // Value 1 is written only if the property's allowed values contain it, so a block
                 // with a narrower range is left unchanged.
                 if (prop instanceof IntegerProperty ip && ip.m_6908_().contains(setAnim)) {
-                    BlockState newState = (BlockState) bs.m_61124_(ip, setAnim);
+                    BlockState newState = bs.m_61124_(ip, setAnim);
                     world.m_7731_(pos, newState, 3);
                     // The reset to 0 is queued only on a server level, 40 ticks after the click,
                     // which is later than the 33-tick item deliveries.
@@ -625,7 +625,7 @@ if (keyToCheck.contains("workbenchsmalltank")) {
         BlockState bs = world.m_8055_(pos);
         Property<?> prop = bs.m_60734_().m_49965_().m_61081_("animation");
         if (prop instanceof IntegerProperty ip && ip.m_6908_().contains(value)) {
-            BlockState newState = (BlockState) bs.m_61124_(ip, value);
+            BlockState newState = bs.m_61124_(ip, value);
             world.m_7731_(pos, newState, 3);
             if (level != null) {
                 level.m_7260_(pos, bs, newState, 3);
