@@ -2,8 +2,6 @@ package net.mcreator.warrobots.procedures;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.function.Consumer;
-
 import net.mcreator.warrobots.entity.BuilderEntity;
 import net.mcreator.warrobots.world.inventory.BuilderGuiMenu;
 import net.minecraft.core.BlockPos;
@@ -64,7 +62,7 @@ public class BuilderRightClickedOnEntityProcedure {
 		};
 
 		// NetworkHooks will write the same data into the screen buffer for the client.
-		NetworkHooks.openScreen(serverPlayer, provider, (Consumer<FriendlyByteBuf>) buf -> {
+		NetworkHooks.openScreen(serverPlayer, provider, buf -> {
 			buf.m_130064_(selfPos);
 			buf.writeByte(0);
 			buf.m_130130_(entityId);

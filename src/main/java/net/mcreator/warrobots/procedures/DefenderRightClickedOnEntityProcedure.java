@@ -2,8 +2,6 @@ package net.mcreator.warrobots.procedures;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.function.Consumer;
-
 import net.mcreator.warrobots.entity.DefenderEntity;
 import net.mcreator.warrobots.world.inventory.Defendergui1Menu;
 import net.minecraft.core.BlockPos;
@@ -50,7 +48,7 @@ public class DefenderRightClickedOnEntityProcedure {
 		};
 
 		// The consumer's data is sent to the client with the screen-open request.
-		NetworkHooks.openScreen(serverPlayer, provider, (Consumer<FriendlyByteBuf>) buf -> {
+		NetworkHooks.openScreen(serverPlayer, provider, buf -> {
 			buf.m_130064_(selfPos);
 			buf.writeByte(0);
 			buf.m_130130_(entityId);
