@@ -106,7 +106,6 @@ public class FurnacegOnTickUpdateProcedure {
         int[] timers = COOK_TIMERS.computeIfAbsent(timerKey, k -> new int[OUTPUT_OFFSET]);
         boolean anyChange = false;
 
-        Level lvl = (Level) level;
         for (int inputSlot = INPUT_START; inputSlot <= INPUT_END; inputSlot++) {
             // Maps slot to timer index, e.g. input 4 gives index 2 and output slot 9.
             int idx = inputSlot - INPUT_START;
@@ -129,13 +128,13 @@ public class FurnacegOnTickUpdateProcedure {
                 SimpleContainer inv = new SimpleContainer(1);
                 inv.m_6836_(0, inStack.m_41777_());
 
-                Optional<SmeltingRecipe> opt = lvl.m_7465_()
-                        .m_44015_(RecipeType.f_44108_, inv, lvl);
+                Optional<SmeltingRecipe> opt = level.m_7465_()
+                        .m_44015_(RecipeType.f_44108_, inv, level);
 
                 if (opt.isPresent()) {
                     SmeltingRecipe r = opt.get();
                     try {
-                        result = r.m_8043_(lvl.m_9598_()).m_41777_();
+                        result = r.m_8043_(level.m_9598_()).m_41777_();
                     } catch (Throwable t) {
                         try {
                             Method found = null;
@@ -151,7 +150,7 @@ public class FurnacegOnTickUpdateProcedure {
                                 Object ret;
                                 if (found.getParameterCount() == 1) {
                                     try {
-                                        ret = found.invoke(r, lvl.m_9598_());
+                                        ret = found.invoke(r, level.m_9598_());
                                     } catch (Throwable inEx) {
                                         ret = (found.getParameterCount() == 0) ? found.invoke(r) : null;
                                     }
@@ -279,7 +278,7 @@ public class FurnacegOnTickUpdateProcedure {
         }
         if (anyChange) {
             try { beRaw.m_6596_(); } catch (Throwable ignored) { }
-            try { sendBlockUpdateSafe((Level) level, pos); } catch (Throwable ignored) { }
+            try { sendBlockUpdateSafe(level, pos); } catch (Throwable ignored) { }
         }
         boolean hasAnyInput = false;
         for (int s = INPUT_START; s <= INPUT_END; s++) {
@@ -292,10 +291,10 @@ public class FurnacegOnTickUpdateProcedure {
         // A slot that completed this tick was reset to 0, so it does not count as smelting now.
         for (int v : timers) if (v > 0) { isSmelting = true; break; }
 
-        applySmeltingState((Level) level, pos, beRaw, isSmelting);
+        applySmeltingState(level, pos, beRaw, isSmelting);
 
         if (isSmelting) {
-            spawnSmeltParticles((Level) level, pos, level.m_8055_(pos));
+            spawnSmeltParticles(level, pos, level.m_8055_(pos));
         }
     }
 
