@@ -162,7 +162,7 @@ public class BasechestitemRightclickedOnBlockProcedure {
 								if (tick < riseTicks) {
 									// compute desired vy to reach target at end of riseTicks
 									int remaining = Math.max(1, riseTicks - tick);
-									double desiredVy = (tgtY - currentY) / (double) remaining;
+									double desiredVy = (tgtY - currentY) / remaining;
 									if (Double.isNaN(desiredVy)) desiredVy = 0.02;
 									if (Math.abs(desiredVy) > maxVy) desiredVy = Math.signum(desiredVy) * maxVy;
 
