@@ -65,9 +65,7 @@ public class RocketbaseBlockAddedProcedure {
         final ServerLevel server = (ServerLevel) world;
 
         final double groundY = y;       // Y del bloque de la base
-        final double startAbove = 45.0; // altura inicial del cohete
         final int totalTicks = 40;      // duración del descenso
-        final int stepTicks = 1;        // cada tick una posición
         final double centerX = x + 0.5;
         final double centerZ = z + 0.5;
 		// Heights above groundY at each tick, interpolated linearly. Both arrays must be the same
