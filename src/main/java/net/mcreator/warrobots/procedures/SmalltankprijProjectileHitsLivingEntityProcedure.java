@@ -85,7 +85,6 @@ public class SmalltankprijProjectileHitsLivingEntityProcedure {
 			// show the approach (tracer). Use rocket_trail mapped earlier.
 			if (projectile != null) {
 				Vec3 prev = projectile.m_20182_().m_82546_(projectile.m_20184_().m_82490_(1.0));
-				Vec3 to = hitPos;
 				int tracerSteps = 6;
 				// s runs 0..6 inclusive, so 7 tracer particles are placed at t = 0, 1/6, ..., 1,
 				// the last one at hitPos.
@@ -93,7 +92,7 @@ public class SmalltankprijProjectileHitsLivingEntityProcedure {
 					// The cast avoids integer division, which would give t = 0 for every step but
 					// the last.
 					double t = s / (double) tracerSteps;
-					Vec3 p = prev.m_165921_(to, t);
+					Vec3 p = prev.m_165921_(hitPos, t);
 					// Velocity is a quarter of the offset from hitPos plus a small jitter of (r -
 					// 0.5) * 0.02. A point 1 block from the impact on x gets vx of about 0.25, and
 					// the point at hitPos gets jitter only.

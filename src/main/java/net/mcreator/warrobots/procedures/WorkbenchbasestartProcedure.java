@@ -435,8 +435,7 @@ if (keyToCheck.contains("workbenchhcontainer")) {
 // keys have already returned.
 boolean wantsBuilder = false;
 try {
-    String lowerKey = keyToCheck; // keyToCheck was lowercased earlier
-    if (lowerKey.contains("builder") || lowerKey.contains("hdroid") || lowerKey.contains("hdroidbuilder") || lowerKey.contains("hdroid_builder"))
+    if (keyToCheck.contains("builder") || keyToCheck.contains("hdroid") || keyToCheck.contains("hdroidbuilder") || keyToCheck.contains("hdroid_builder"))
         wantsBuilder = true;
 } catch (Throwable ignored) {}
 
