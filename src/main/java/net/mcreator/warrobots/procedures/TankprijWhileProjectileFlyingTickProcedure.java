@@ -5,6 +5,5 @@ public class TankprijWhileProjectileFlyingTickProcedure {
 	 * Does nothing; the projectile gets no per-tick behaviour.
 	 */
 	public static void execute() {
-		return;
 	}
 }
