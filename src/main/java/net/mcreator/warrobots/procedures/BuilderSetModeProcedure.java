@@ -26,15 +26,15 @@ public class BuilderSetModeProcedure {
 
 			if (list.isEmpty()) return;
 
-			BuilderEntity st = list.get(0);
-			double best = st.m_20280_(playerEntity);
+			BuilderEntity nearest = list.get(0);
+			double best = nearest.m_20280_(playerEntity);
 			// The nearest builder by squared distance wins. On a tie, the earlier one in the list
 			// is kept.
 			for (BuilderEntity s : list) {
 				double d = s.m_20280_(playerEntity);
-				if (d < best) { st = s; best = d; }
+				if (d < best) { nearest = s; best = d; }
 			}
-			try { st.setMode(mode); } catch (Throwable ignored) {}
+			try { nearest.setMode(mode); } catch (Throwable ignored) {}
 		}
 	}
 }

@@ -26,18 +26,18 @@ public class DefenderSetModeProcedureProcedure {
 
 			if (list.isEmpty()) return;
 
-			DefenderEntity st = list.get(0);
-			double best = st.m_20280_(playerEntity);
+			DefenderEntity nearest = list.get(0);
+			double best = nearest.m_20280_(playerEntity);
 			// The nearest defender by squared distance is chosen. On equal distances, the first
 			// one found stays selected.
 			for (DefenderEntity s : list) {
 				double d = s.m_20280_(playerEntity);
 				if (d < best) {
-					st = s;
+					nearest = s;
 					best = d;
 				}
 			}
-			try { st.setMode(mode); } catch (Throwable ignored) {}
+			try { nearest.setMode(mode); } catch (Throwable ignored) {}
 		}
 	}
 }

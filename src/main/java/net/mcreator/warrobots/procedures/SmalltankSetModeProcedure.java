@@ -29,15 +29,15 @@ public class SmalltankSetModeProcedure {
 		if (list.isEmpty()) return;
 
 		// Buscar el más cercano
-		SmalltankEntity st = list.get(0);
+		SmalltankEntity nearest = list.get(0);
 		// Squared distances compare the same as real ones. On a tie the earlier tank in the list
 		// stays.
-		double best = st.m_20280_(playerEntity);
+		double best = nearest.m_20280_(playerEntity);
 		for (SmalltankEntity s : list) {
 			double d = s.m_20280_(playerEntity);
-			if (d < best) { st = s; best = d; }
+			if (d < best) { nearest = s; best = d; }
 		}
 		// A failing setMode is swallowed, and the caller gets no feedback.
-		try { st.setMode(mode); } catch (Throwable ignored) {}
+		try { nearest.setMode(mode); } catch (Throwable ignored) {}
 	}
 }

@@ -33,17 +33,17 @@ public class TankSetModeProcedure {
 				return;
 			// Linear search for the smallest m_20280_ distance. On ties the tank earlier in the
 			// list wins.
-			TankEntity st = list.get(0);
-			double best = st.m_20280_(playerEntity);
+			TankEntity nearest = list.get(0);
+			double best = nearest.m_20280_(playerEntity);
 			for (TankEntity s : list) {
 				double d = s.m_20280_(playerEntity);
 				if (d < best) {
-					st = s;
+					nearest = s;
 					best = d;
 				}
 			}
 			try {
-				st.setMode(mode);
+				nearest.setMode(mode);
 			} catch (Throwable ignored) {
 			}
 		}
