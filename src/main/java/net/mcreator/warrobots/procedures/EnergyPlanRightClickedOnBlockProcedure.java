@@ -24,7 +24,7 @@ public class EnergyPlanRightClickedOnBlockProcedure {
 			return;
 		// The predicate compares only the item type, so any stack of the plan item matches
 		// whatever its tag holds.
-		if (entity instanceof Player player) { ItemStack _setstack = new ItemStack(WarrobotsModItems.ENERGY_PLAN.get());player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, player.f_36095_.m_39730_()); 	}
+		if (entity instanceof Player player) { ItemStack _toRemove = new ItemStack(WarrobotsModItems.ENERGY_PLAN.get());player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, player.f_36095_.m_39730_()); 	}
 		// The building goes one block above the given position.
 		BlockPos pos = BlockPos.m_274561_(x, y + 1, z);
 		world.m_7731_(pos, WarrobotsModBlocks.BUILDING.get().m_49966_(), 3);

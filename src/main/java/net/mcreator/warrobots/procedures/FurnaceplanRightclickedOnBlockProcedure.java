@@ -22,7 +22,7 @@ public class FurnaceplanRightclickedOnBlockProcedure {
 		// and the plan is kept.
 		if (!world.m_46859_(BlockPos.m_274561_(x, y + 1, z)))
 			return;
-		if (entity instanceof Player player) { ItemStack _setstack = new ItemStack(WarrobotsModItems.FURNACEPLAN.get());player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, player.f_36095_.m_39730_()); 	}
+		if (entity instanceof Player player) { ItemStack _toRemove = new ItemStack(WarrobotsModItems.FURNACEPLAN.get());player.m_150109_().m_36022_(p -> _toRemove.m_41720_() == p.m_41720_(), 1, player.f_36095_.m_39730_()); 	}
 		BlockPos pos = BlockPos.m_274561_(x, y + 1, z);
 		world.m_7731_(pos, WarrobotsModBlocks.BUILDING.get().m_49966_(), 3);
 		if (world instanceof ServerLevel) {
