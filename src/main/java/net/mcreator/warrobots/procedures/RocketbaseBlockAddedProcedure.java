@@ -108,7 +108,7 @@ public class RocketbaseBlockAddedProcedure {
 					server.m_8767_(ParticleTypes.f_123756_, centerX, spawnY + 0.05, centerZ, 4 * mul, spreadX * 0.60, spreadY * 0.20, spreadZ * 0.60, 0.06);
 					server.m_8767_(ParticleTypes.f_123762_, centerX, spawnY, centerZ, 12 * mul, spreadX * 0.90, spreadY * 0.80, spreadZ * 0.90, 0.015);
 			        // Hacia el final del descenso, emisión extra de partículas
-					double progress = tickDelay / 40.0;
+					double progress = tickDelay / (double) totalTicks;
 					// progress > 0.75 holds for ticks 31 to 40, which get the extra burst.
 					if (progress > 0.75) {
 						server.m_8767_(ParticleTypes.f_123755_, centerX + (rnd.m_188500_() - 0.5) * 0.8, spawnY + 0.20, centerZ + (rnd.m_188500_() - 0.5) * 0.8, 18 * mul, spreadX * 1.30, spreadY * 1.1, spreadZ * 1.30, 0.04);
