@@ -50,7 +50,7 @@ public class TankRightClickedOnEntityProcedure {
 			@Override
 			public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player p) {
 				// This layout (position, a byte 0, then entity id) must stay identical to the one
-				// written at line 226, since Tankgui1Menu is built from it on the server and from
+				// written below, since Tankgui1Menu is built from it on the server and from
 				// the sent buffer on the client.
 				FriendlyByteBuf packetBuffer = new FriendlyByteBuf(Unpooled.buffer());
 				packetBuffer.m_130064_(selfPos);

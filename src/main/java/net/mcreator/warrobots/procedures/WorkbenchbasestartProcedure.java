@@ -54,7 +54,7 @@ public class WorkbenchbasestartProcedure {
     }
 
     /**
-     * Queues a stack for a player after delayDelays ticks of this level's clock; null arguments
+     * Queues a stack for a player after delayTicks ticks of this level's clock; null arguments
      * and a stack that m_41619_ rejects queue nothing.
      */
     private static void scheduleDelivery(ServerLevel level, UUID playerUuid, ItemStack stack, long delayTicks) {
