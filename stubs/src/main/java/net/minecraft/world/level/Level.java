@@ -272,7 +272,7 @@ public abstract class Level implements LevelAccessor {
 			BoundTicker bound = tickers.get(be);
 			if (bound == null || bound.state() != state) {
 				BlockEntityTicker<BlockEntity> t = state.m_60734_() instanceof EntityBlock eb
-						? (BlockEntityTicker<BlockEntity>) eb.m_142354_(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) be.m_58903_())
+						? (BlockEntityTicker<BlockEntity>) eb.m_142354_(this, state, be.m_58903_())
 						: null;
 				bound = new BoundTicker(state, t);
 				tickers.put(be, bound);

@@ -88,7 +88,7 @@ public abstract class AbstractArrow extends Projectile {
 		if (crit)
 			damage += f_19796_.m_188503_(damage / 2 + 2);
 		Entity owner = m_19749_();
-		if (target.m_6469_(m_9236_().m_269111_().m_269418_(this, owner == null ? this : owner), (float) damage)) {
+		if (target.m_6469_(m_9236_().m_269111_().m_269418_(this, owner == null ? this : owner), damage)) {
 			if (target instanceof LivingEntity living) {
 				if (knockback > 0) {
 					Vec3 push = m_20184_().m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_(knockback * 0.6);

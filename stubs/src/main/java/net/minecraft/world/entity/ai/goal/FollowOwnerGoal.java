@@ -28,7 +28,7 @@ public class FollowOwnerGoal extends Goal {
 	@Override
 	public boolean m_8036_() {
 		LivingEntity owner = tamable.m_269323_();
-		if (owner == null || !owner.m_6084_() || tamable.m_20280_(owner) < (double) (startDistance * startDistance))
+		if (owner == null || !owner.m_6084_() || tamable.m_20280_(owner) < startDistance * startDistance)
 			return false;
 		this.owner = owner;
 		return true;
@@ -38,7 +38,7 @@ public class FollowOwnerGoal extends Goal {
 	public boolean m_8045_() {
 		if (owner == null || !owner.m_6084_() || tamable.m_21573_().m_26571_())
 			return false;
-		return tamable.m_20280_(owner) > (double) (stopDistance * stopDistance);
+		return tamable.m_20280_(owner) > stopDistance * stopDistance;
 	}
 
 	@Override
