@@ -149,9 +149,8 @@ public class Minecraft {
 	}
 
 	private boolean click(AbstractWidget widget) {
-		Screen screen = f_91080_;
 		double x = widget.m_252754_() + widget.m_5711_() / 2.0;
 		double y = widget.m_252907_() + widget.m_93694_() / 2.0;
-		return screen.m_6375_(x, y, 0);
+		return f_91080_.m_6375_(x, y, 0);
 	}
 }

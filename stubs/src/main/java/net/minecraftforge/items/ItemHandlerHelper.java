@@ -63,8 +63,7 @@ public class ItemHandlerHelper {
 					SoundSource.PLAYERS, 0.2F, 1.0F);
 		if (!rest.m_41619_()) {
 			if (!level.m_5776_()) {
-				ItemEntity e = new ItemEntity(level, player.m_20185_(), player.m_20186_() + 0.5, player.m_20189_(), rest);
-				level.m_7967_(e);
+				level.m_7967_(new ItemEntity(level, player.m_20185_(), player.m_20186_() + 0.5, player.m_20189_(), rest));
 			}
 		}
 	}

@@ -30,7 +30,6 @@ public class MenuType<T extends AbstractContainerMenu> {
 
 	@Override
 	public String toString() {
-		ResourceLocation key = ForgeRegistries.MENU_TYPES.getKey(this);
-		return "MenuType{" + key + "}";
+		return "MenuType{" + ForgeRegistries.MENU_TYPES.getKey(this) + "}";
 	}
 }

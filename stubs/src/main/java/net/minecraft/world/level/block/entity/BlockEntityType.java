@@ -32,8 +32,7 @@ public class BlockEntityType<T extends BlockEntity> {
 
 	@Override
 	public String toString() {
-		ResourceLocation key = m_58954_(this);
-		return "BlockEntityType{" + key + "}";
+		return "BlockEntityType{" + m_58954_(this) + "}";
 	}
 
 	@FunctionalInterface
