@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
@@ -42,7 +43,7 @@ public class ContainerHelper {
 	}
 
 	public static void m_18980_(CompoundTag tag, NonNullList<ItemStack> items) {
-		ListTag list = tag.m_128437_("Items", 10);
+		ListTag list = tag.m_128437_("Items", Tag.TAG_COMPOUND);
 		for (int i = 0; i < list.size(); i++) {
 			CompoundTag t = list.m_128728_(i);
 			int slot = t.m_128445_("Slot") & 255;

@@ -4,6 +4,7 @@ package net.minecraftforge.items;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable {
@@ -114,7 +115,7 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable {
 
 	public void deserializeNBT(CompoundTag tag) {
 		setSize(tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.size());
-		ListTag list = tag.m_128437_("Items", 10);
+		ListTag list = tag.m_128437_("Items", Tag.TAG_COMPOUND);
 		for (int i = 0; i < list.size(); i++) {
 			CompoundTag t = list.m_128728_(i);
 			int slot = t.m_128451_("Slot");

@@ -3,6 +3,8 @@ package net.minecraft.client.gui.screens.inventory;
 
 import javax.annotation.Nullable;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -78,7 +80,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
 		if (super.m_7933_(keyCode, scanCode, modifiers))
 			return true;
-		if (keyCode == 69) {
+		if (keyCode == GLFW.GLFW_KEY_E) {
 			m_7379_();
 			return true;
 		}
