@@ -161,7 +161,6 @@ public class EnergygeneratorTileEntity extends RandomizableContainerBlockEntity 
 
     // Public setter for pending energy
     public void setPendingEnergy(int v) {
-        int old = this.pendingEnergy;
         // Negative values are stored as 0.
         this.pendingEnergy = Math.max(0, v);
         this.m_6596_();
@@ -185,7 +184,6 @@ public class EnergygeneratorTileEntity extends RandomizableContainerBlockEntity 
 
     // public setter for the active flag
     public void setActive(boolean v) {
-        boolean old = this.active;
         this.active = v;
         // Both branches zero the cooldown, so the sound plays on the first active server tick
         // after any toggle.
@@ -464,7 +462,7 @@ public class EnergygeneratorTileEntity extends RandomizableContainerBlockEntity 
         }
 
         // --- при активации: установить анимацию = 1 (если ещё) и (re)запустить звук генерации ---
-        if (level instanceof ServerLevel s) {
+        if (level instanceof ServerLevel server) {
             try {
                 BlockState bs = level.m_8055_(pos);
                 var prop = bs.m_60734_().m_49965_().m_61081_("animation");
@@ -478,14 +476,13 @@ public class EnergygeneratorTileEntity extends RandomizableContainerBlockEntity 
 
             // Отправляем периодический звук генерации
             try {
-                var SE = ForgeRegistries.SOUND_EVENTS;
-                var snd = SE.getValue(new ResourceLocation("warrobots", "generation"));
+                var snd = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots", "generation"));
                 if (snd != null) {
                     // The sound plays when the cooldown reaches 0 and then waits max(960, 40) =
                     // 960 ticks, which is 48 seconds at 20 ticks per second. The cooldown only
                     // counts down while the generator is active and the sound is registered.
                     if (be.genSoundCooldown <= 0) {
-                        s.m_5594_(null, pos, snd, SoundSource.BLOCKS, 1.0f, 1.0f);
+                        server.m_5594_(null, pos, snd, SoundSource.BLOCKS, 1.0f, 1.0f);
                         be.genSoundCooldown = Math.max(SOUND_LENGTH_TICKS, GEN_SOUND_INTERVAL);
                     } else {
                         be.genSoundCooldown--;
@@ -725,8 +722,7 @@ public class EnergygeneratorTileEntity extends RandomizableContainerBlockEntity 
     public int getGenerationRatePerMinute() {
         double m = getGenerationMultiplier();
         // The result is rounded to 100, 200 or 300 energy per minute for 0, 1 or 2 modules.
-        int per = (int) Math.round(PASSIVE_PER_MINUTE * m);
-        return per;
+        return (int) Math.round(PASSIVE_PER_MINUTE * m);
     }
 
     @Override
@@ -738,6 +734,6 @@ public class EnergygeneratorTileEntity extends RandomizableContainerBlockEntity 
 
     @Override
     public Packet m_58483_() {
-        return (Packet) this.getUpdatePacket();
+        return this.getUpdatePacket();
     }
 }
