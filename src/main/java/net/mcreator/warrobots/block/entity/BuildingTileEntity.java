@@ -37,9 +37,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
@@ -92,7 +90,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
    String prevAnim = "0";
 
    public BuildingTileEntity(BlockPos pos, BlockState state) {
-      super((BlockEntityType)WarrobotsModBlockEntities.BUILDING.get(), pos, state);
+      super(WarrobotsModBlockEntities.BUILDING.get(), pos, state);
       this.handlers = SidedInvWrapper.create(this, Direction.values());
    }
 
@@ -129,7 +127,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
          event.getController().setAnimation(RawAnimation.begin().thenPlay(animationprocedure));
          if (event.getController().getAnimationState() == AnimationController.State.STOPPED) {
             if (this.m_58900_().m_60734_().m_49965_().m_61081_("animation") instanceof IntegerProperty _integerProp) {
-               this.f_58857_.m_7731_(this.m_58899_(), (BlockState)this.m_58900_().m_61124_(_integerProp, 0), 3);
+               this.f_58857_.m_7731_(this.m_58899_(), this.m_58900_().m_61124_(_integerProp, 0), 3);
             }
 
             event.getController().forceAnimationReset();
@@ -205,7 +203,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                Property<?> prop = st.m_60734_().m_49965_().m_61081_("animation");
                if (prop instanceof IntegerProperty) {
                   IntegerProperty ip = (IntegerProperty)prop;
-                  this.f_58857_.m_7731_(this.f_58858_, (BlockState)st.m_61124_(ip, 1), 3);
+                  this.f_58857_.m_7731_(this.f_58858_, st.m_61124_(ip, 1), 3);
                }
             } catch (Throwable e) {
             }
@@ -232,7 +230,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
             Property<?> prop = st.m_60734_().m_49965_().m_61081_("animation");
             if (prop instanceof IntegerProperty) {
                IntegerProperty ip = (IntegerProperty)prop;
-               this.f_58857_.m_7731_(this.f_58858_, (BlockState)st.m_61124_(ip, 0), 3);
+               this.f_58857_.m_7731_(this.f_58858_, st.m_61124_(ip, 0), 3);
             }
          } catch (Throwable e) {
          }
@@ -247,7 +245,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
       // 16 squared) of the block centre. Nothing is sent, and soundCooldown is not set, if that
       // sound is not registered.
       if (this.f_58857_ instanceof ServerLevel server) {
-         SoundEvent ev = (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots", "build"));
+         SoundEvent ev = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots", "build"));
          if (ev == null) {
             return;
          }
@@ -255,9 +253,9 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
          // One seed for every packet, so all listeners get the same sound variant.
          long seed = server.m_213780_().m_188505_();
          Holder<SoundEvent> h = Holder.m_205709_(ev);
-         double rx = (double)this.f_58858_.m_123341_() + 0.5;
-         double ry = (double)this.f_58858_.m_123342_() + 0.5;
-         double rz = (double)this.f_58858_.m_123343_() + 0.5;
+         double rx = this.f_58858_.m_123341_() + 0.5;
+         double ry = this.f_58858_.m_123342_() + 0.5;
+         double rz = this.f_58858_.m_123343_() + 0.5;
          double radSq = 256.0;
 
          for(ServerPlayer sp : server.m_6907_()) {
@@ -290,7 +288,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
     */
    private void stopSoundForNearby() {
       if (this.f_58857_ instanceof ServerLevel server) {
-         SoundEvent ev = (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots", "build"));
+         SoundEvent ev = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("warrobots", "build"));
          if (ev == null) {
             return;
          }
@@ -300,9 +298,9 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
             return;
          }
 
-         double rx = (double)this.f_58858_.m_123341_() + 0.5;
-         double ry = (double)this.f_58858_.m_123342_() + 0.5;
-         double rz = (double)this.f_58858_.m_123343_() + 0.5;
+         double rx = this.f_58858_.m_123341_() + 0.5;
+         double ry = this.f_58858_.m_123342_() + 0.5;
+         double rz = this.f_58858_.m_123343_() + 0.5;
          double radSq = 256.0;
 
          for(ServerPlayer sp : server.m_6907_()) {
@@ -333,8 +331,8 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
       // dead, or farther than 8 blocks (64 = 8 squared). While it stays within range nothing
       // changes.
       if (level != null && be != null && !level.f_46443_) {
-         double SEARCH_RADIUS = (double)8.0F;
-         double DESIRED_DISTANCE = (double)1.0F;
+         double SEARCH_RADIUS = 8.0;
+         double DESIRED_DISTANCE = 1.0;
          double MOVE_SPEED = 0.9;
          int PARTICLES_PER_TICK = 6;
 
@@ -352,10 +350,10 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                      if (ent instanceof BuilderEntity) {
                         BuilderEntity b = (BuilderEntity)ent;
                         if (b.m_6084_()) {
-                           double dx = b.m_20185_() - ((double)pos.m_123341_() + (double)0.5F);
-                           double dy = b.m_20186_() - ((double)pos.m_123342_() + (double)0.5F);
-                           double dz = b.m_20189_() - ((double)pos.m_123343_() + (double)0.5F);
-                           if (!(dx * dx + dy * dy + dz * dz <= (double)64.0F)) {
+                           double dx = b.m_20185_() - (pos.m_123341_() + 0.5);
+                           double dy = b.m_20186_() - (pos.m_123342_() + 0.5);
+                           double dz = b.m_20189_() - (pos.m_123343_() + 0.5);
+                           if (!(dx * dx + dy * dy + dz * dz <= 64.0)) {
                               be.builderUuid = null;
                               be.m_6596_();
                               level.m_7260_(pos, state, state, 3);
@@ -382,14 +380,14 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
             be.progressTicks++;
             if (level instanceof ServerLevel) {
                ServerLevel server = (ServerLevel)level;
-               double centerX = (double)pos.m_123341_() + (double)0.5F;
-               double centerY = (double)pos.m_123342_() + 0.8;
-               double centerZ = (double)pos.m_123343_() + (double)0.5F;
+               double centerX = pos.m_123341_() + 0.5;
+               double centerY = pos.m_123342_() + 0.8;
+               double centerZ = pos.m_123343_() + 0.5;
                RandomSource rnd = server.m_213780_();
                if (be.progressTicks % 2 == 0) {
                   for(int i = 0; i < 6; ++i) {
-                     double r = (double)1.5F + rnd.m_188500_() * (double)1.5F;
-                     double angle = rnd.m_188500_() * Math.PI * (double)2.0F;
+                     double r = 1.5 + rnd.m_188500_() * 1.5;
+                     double angle = rnd.m_188500_() * Math.PI * 2.0;
                      double ox = Math.cos(angle) * r;
                      double oz = Math.sin(angle) * r;
                      double oy = rnd.m_188500_() * 1.2;
@@ -426,7 +424,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                }
 
                builder.m_21573_().m_26573_();
-               builder.m_21563_().m_24946_((double)pos.m_123341_() + (double)0.5F, (double)pos.m_123342_() + (double)1.0F, (double)pos.m_123343_() + (double)0.5F);
+               builder.m_21563_().m_24946_(pos.m_123341_() + 0.5, pos.m_123342_() + 1.0, pos.m_123343_() + 0.5);
 
                try {
                   builder.m_20088_().m_135381_(BuilderEntity.ANIMATION, "build");
@@ -448,7 +446,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                   Property<?> prop = state.m_60734_().m_49965_().m_61081_("animation");
                   if (prop instanceof IntegerProperty) {
                      IntegerProperty ip = (IntegerProperty)prop;
-                     level.m_7731_(pos, (BlockState)state.m_61124_(ip, 0), 3);
+                     level.m_7731_(pos, state.m_61124_(ip, 0), 3);
                   }
                } catch (Throwable e) {
                }
@@ -461,11 +459,11 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                BlockState target = Blocks.f_50016_.m_49966_();
                String plan = be.getPlan();
                if ("furnaceg".equals(plan)) {
-                  target = ((Block)WarrobotsModBlocks.FURNACEG.get()).m_49966_();
+                  target = WarrobotsModBlocks.FURNACEG.get().m_49966_();
                } else if ("energyblock".equals(plan)) {
-                  target = ((Block)WarrobotsModBlocks.ENERGYBLOCK.get()).m_49966_();
+                  target = WarrobotsModBlocks.ENERGYBLOCK.get().m_49966_();
                } else if ("energygenerator".equals(plan)) {
-                  target = ((Block)WarrobotsModBlocks.ENERGYGENERATOR.get()).m_49966_();
+                  target = WarrobotsModBlocks.ENERGYGENERATOR.get().m_49966_();
                }
 
                level.m_7731_(pos, target, 3);
@@ -474,11 +472,11 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                   RandomSource rnd = server.m_213780_();
 
                   for(int i = 0; i < 20; ++i) {
-                     double r = (double)1.5F + rnd.m_188500_() * (double)2.5F;
-                     double angle = rnd.m_188500_() * Math.PI * (double)2.0F;
-                     double px = (double)pos.m_123341_() + (double)0.5F + Math.cos(angle) * r;
-                     double pz = (double)pos.m_123343_() + (double)0.5F + Math.sin(angle) * r;
-                     double py = (double)pos.m_123342_() + 0.6 + rnd.m_188500_() * 1.4;
+                     double r = 1.5 + rnd.m_188500_() * 2.5;
+                     double angle = rnd.m_188500_() * Math.PI * 2.0;
+                     double px = pos.m_123341_() + 0.5 + Math.cos(angle) * r;
+                     double pz = pos.m_123343_() + 0.5 + Math.sin(angle) * r;
+                     double py = pos.m_123342_() + 0.6 + rnd.m_188500_() * 1.4;
                      server.m_8767_(ParticleTypes.f_123755_, px, py, pz, 1, 0.03, 0.03, 0.03, 0.005);
 
                      try {
@@ -531,11 +529,11 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
       RandomSource rnd = server.m_213780_();
 
       for(int i = 0; i < count; ++i) {
-         double offX = (rnd.m_188500_() - (double)0.5F) * (double)2.0F * radius;
-         double offZ = (rnd.m_188500_() - (double)0.5F) * (double)2.0F * radius;
-         double px = (double)pos.m_123341_() + (double)0.5F + offX;
-         double py = (double)pos.m_123342_() + 0.8 + rnd.m_188500_() * (double)1.0F;
-         double pz = (double)pos.m_123343_() + (double)0.5F + offZ;
+         double offX = (rnd.m_188500_() - 0.5) * 2.0 * radius;
+         double offZ = (rnd.m_188500_() - 0.5) * 2.0 * radius;
+         double px = pos.m_123341_() + 0.5 + offX;
+         double py = pos.m_123342_() + 0.8 + rnd.m_188500_() * 1.0;
+         double pz = pos.m_123343_() + 0.5 + offZ;
          double spread = 0.05 + rnd.m_188500_() * 0.15;
          server.m_8767_(ParticleTypes.f_123777_, px, py, pz, 1, spread, 0.1, spread, 0.02);
          server.m_8767_(ParticleTypes.f_123755_, px, py, pz, 1, spread * 0.8, 0.1, spread * 0.8, 0.01);
@@ -553,17 +551,17 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
     */
    private static BlockState getFinalBlockStateForPlan(String plan) {
       if ("furnaceg".equals(plan)) {
-         return ((Block)WarrobotsModBlocks.FURNACEG.get()).m_49966_();
+         return WarrobotsModBlocks.FURNACEG.get().m_49966_();
       } else if ("energyblock".equals(plan)) {
-         return ((Block)WarrobotsModBlocks.ENERGYBLOCK.get()).m_49966_();
+         return WarrobotsModBlocks.ENERGYBLOCK.get().m_49966_();
       } else {
-         return "energygenerator".equals(plan) ? ((Block)WarrobotsModBlocks.ENERGYGENERATOR.get()).m_49966_() : ((Block)WarrobotsModBlocks.FURNACEG.get()).m_49966_();
+         return "energygenerator".equals(plan) ? WarrobotsModBlocks.ENERGYGENERATOR.get().m_49966_() : WarrobotsModBlocks.FURNACEG.get().m_49966_();
       }
    }
 
    public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-      data.add(new AnimationController[]{new AnimationController(this, "controller", 0, this::predicate)});
-      data.add(new AnimationController[]{new AnimationController(this, "procedurecontroller", 0, this::procedurePredicate)});
+      data.add(new AnimationController(this, "controller", 0, this::predicate));
+      data.add(new AnimationController(this, "procedurecontroller", 0, this::procedurePredicate));
    }
 
    public AnimatableInstanceCache getAnimatableInstanceCache() {
