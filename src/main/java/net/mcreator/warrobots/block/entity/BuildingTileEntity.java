@@ -75,8 +75,8 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
    private int progressTicks = 0;
    private UUID builderUuid = null;
    /**
-    * getRequiredTicks, getProgressRatio and the sound bookkeeping all use the literal 240, not
-    * these constants. Changing the build length means changing those literals as well.
+    * getRequiredTicks and getProgressRatio use REQUIRED_TICKS, the sound bookkeeping
+    * SOUND_LENGTH_TICKS. BUILD_DURATION_TICKS is not read.
     */
    private static final int BUILD_DURATION_TICKS = 240;
    private int soundCooldown = 0;
@@ -159,7 +159,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
     * Fixed build length. serverTick completes construction once progressTicks reaches this.
     */
    public int getRequiredTicks() {
-      return 240;
+      return REQUIRED_TICKS;
    }
 
    public int getProgressTicks() {
@@ -178,7 +178,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
       if (!this.constructing) {
          return 0.0F;
       } else {
-         return Math.min(1.0F, (float)this.progressTicks / 240.0F);
+         return Math.min(1.0F, (float)this.progressTicks / REQUIRED_TICKS);
       }
    }
 
@@ -269,14 +269,14 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                   if (dx * dx + dy * dy + dz * dz <= radSq && !this.perPlayerSoundCooldown.containsKey(sp.m_20148_())) {
                      ClientboundSoundPacket pkt = new ClientboundSoundPacket(h, SoundSource.BLOCKS, rx, ry, rz, 1.0F, 1.0F, seed);
                      sp.f_8906_.m_9829_(pkt);
-                     this.perPlayerSoundCooldown.put(sp.m_20148_(), 240);
+                     this.perPlayerSoundCooldown.put(sp.m_20148_(), SOUND_LENGTH_TICKS);
                   }
                }
             } catch (Throwable e) {
             }
          }
 
-         this.soundCooldown = 240;
+         this.soundCooldown = SOUND_LENGTH_TICKS;
       }
 
    }
@@ -385,7 +385,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                double centerZ = pos.m_123343_() + 0.5;
                RandomSource rnd = server.m_213780_();
                if (be.progressTicks % 2 == 0) {
-                  for(int i = 0; i < 6; ++i) {
+                  for(int i = 0; i < PARTICLES_PER_TICK; ++i) {
                      double r = 1.5 + rnd.m_188500_() * 1.5;
                      double angle = rnd.m_188500_() * Math.PI * 2.0;
                      double ox = Math.cos(angle) * r;
