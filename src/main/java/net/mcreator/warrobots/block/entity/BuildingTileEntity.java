@@ -252,7 +252,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
 
          // One seed for every packet, so all listeners get the same sound variant.
          long seed = server.m_213780_().m_188505_();
-         Holder<SoundEvent> h = Holder.m_205709_(ev);
+         Holder<SoundEvent> soundHolder = Holder.m_205709_(ev);
          double rx = this.f_58858_.m_123341_() + 0.5;
          double ry = this.f_58858_.m_123342_() + 0.5;
          double rz = this.f_58858_.m_123343_() + 0.5;
@@ -267,7 +267,7 @@ public class BuildingTileEntity extends RandomizableContainerBlockEntity impleme
                   // Players already in perPlayerSoundCooldown are skipped, so a second call in the
                   // same build reaches only players who came into range since.
                   if (dx * dx + dy * dy + dz * dz <= radSq && !this.perPlayerSoundCooldown.containsKey(sp.m_20148_())) {
-                     ClientboundSoundPacket pkt = new ClientboundSoundPacket(h, SoundSource.BLOCKS, rx, ry, rz, 1.0F, 1.0F, seed);
+                     ClientboundSoundPacket pkt = new ClientboundSoundPacket(soundHolder, SoundSource.BLOCKS, rx, ry, rz, 1.0F, 1.0F, seed);
                      sp.f_8906_.m_9829_(pkt);
                      this.perPlayerSoundCooldown.put(sp.m_20148_(), SOUND_LENGTH_TICKS);
                   }
