@@ -64,10 +64,10 @@ public class Smalltankgui1ButtonMessage {
                 if (e instanceof SmalltankEntity tank) {
                     // простой маппинг: кнопка N -> режим N+1, прочие -> 0
                     switch (message.buttonID) {
-                        case 0 -> tank.setMode(1);
-                        case 1 -> tank.setMode(2);
-                        case 2 -> tank.setMode(3);
-                        default -> tank.setMode(0);
+                        case 0 -> tank.setMode(SmalltankEntity.MODE_IDLE);
+                        case 1 -> tank.setMode(SmalltankEntity.MODE_WORK);
+                        case 2 -> tank.setMode(SmalltankEntity.MODE_PATROL);
+                        default -> tank.setMode(SmalltankEntity.MODE_FOLLOW);
                     }
                 }
             }

@@ -60,10 +60,10 @@ public class Tankgui1ButtonMessage {
                     Entity e = sl.m_6815_(message.targetEntityId);
                     if (e instanceof TankEntity tank) {
                         switch (message.buttonID) {
-                            case 0 -> tank.setMode(1);
-                            case 1 -> tank.setMode(2);
-                            case 2 -> tank.setMode(3);
-                            default -> tank.setMode(0);
+                            case 0 -> tank.setMode(TankEntity.MODE_IDLE);
+                            case 1 -> tank.setMode(TankEntity.MODE_WORK);
+                            case 2 -> tank.setMode(TankEntity.MODE_PATROL);
+                            default -> tank.setMode(TankEntity.MODE_FOLLOW);
                         }
                     }
                 }
