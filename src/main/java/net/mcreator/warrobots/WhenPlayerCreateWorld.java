@@ -58,8 +58,7 @@ public class WhenPlayerCreateWorld {
 			try {
 				// Only a ServerPlayer is handled. Any other entity returns before player data is
 				// read or written.
-				Object ent = event.getEntity();
-				if (!(ent instanceof net.minecraft.server.level.ServerPlayer serverPlayer))
+				if (!(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer serverPlayer))
 					return;
 				CompoundTag persistRoot = serverPlayer.getPersistentData();
 				CompoundTag persisted;

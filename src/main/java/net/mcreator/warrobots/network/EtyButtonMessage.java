@@ -65,8 +65,7 @@ public class EtyButtonMessage {
 		context.enqueueWork(() -> {
 			ServerPlayer serverPlayer = context.getSender();
 			if (serverPlayer == null) return;
-			int buttonID = message.buttonID, x = message.x, y = message.y, z = message.z;
-			handleButtonAction(serverPlayer, buttonID, x, y, z);
+			handleButtonAction(serverPlayer, message.buttonID, message.x, message.y, message.z);
 		});
 		context.setPacketHandled(true);
 	}

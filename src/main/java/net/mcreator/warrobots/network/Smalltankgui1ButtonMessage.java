@@ -7,8 +7,6 @@ import net.mcreator.warrobots.entity.SmalltankEntity;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -58,10 +56,8 @@ public class Smalltankgui1ButtonMessage {
             ServerPlayer sender = context.getSender();
             if (sender == null) return;
 
-            Level lvl = sender.m_9236_();
-            if (lvl instanceof ServerLevel sl) {
-                Entity e = sl.m_6815_(message.targetEntityId);
-                if (e instanceof SmalltankEntity tank) {
+            if (sender.m_9236_() instanceof ServerLevel level) {
+                if (level.m_6815_(message.targetEntityId) instanceof SmalltankEntity tank) {
                     // простой маппинг: кнопка N -> режим N+1, прочие -> 0
                     switch (message.buttonID) {
                         case 0 -> tank.setMode(SmalltankEntity.MODE_IDLE);

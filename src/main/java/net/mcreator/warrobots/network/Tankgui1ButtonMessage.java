@@ -7,8 +7,6 @@ import net.mcreator.warrobots.entity.TankEntity;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -54,11 +52,9 @@ public class Tankgui1ButtonMessage {
             ServerPlayer sender = context.getSender();
             if (sender == null) return;
 
-            Level lvl = sender.m_9236_();
-            if (lvl instanceof ServerLevel sl) {
+            if (sender.m_9236_() instanceof ServerLevel level) {
                 if (message.targetEntityId >= 0) {
-                    Entity e = sl.m_6815_(message.targetEntityId);
-                    if (e instanceof TankEntity tank) {
+                    if (level.m_6815_(message.targetEntityId) instanceof TankEntity tank) {
                         switch (message.buttonID) {
                             case 0 -> tank.setMode(TankEntity.MODE_IDLE);
                             case 1 -> tank.setMode(TankEntity.MODE_WORK);
