@@ -10,10 +10,11 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class WarrobotsModKeyMappings {
-	// 89 is the GLFW key code for Y
-	public static final KeyMapping TEAM_GUI_OPEN = new KeyMapping("key.warrobots.team_gui_open", 89, "key.categories.gameplay") {
+	public static final KeyMapping TEAM_GUI_OPEN = new KeyMapping("key.warrobots.team_gui_open", GLFW.GLFW_KEY_Y, "key.categories.gameplay") {
 		private boolean isDownOld = false;
 		// This fires only on the change from up to down, so holding the key sends one message
 		// rather than one per call. super runs first so the mapping's own state still updates.
