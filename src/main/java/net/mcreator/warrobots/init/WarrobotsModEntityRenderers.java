@@ -15,7 +15,6 @@ import net.mcreator.warrobots.client.renderer.SpiderRenderer;
 import net.mcreator.warrobots.client.renderer.SpiderprojRenderer;
 import net.mcreator.warrobots.client.renderer.TankRenderer;
 import net.mcreator.warrobots.client.renderer.TankprijRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
