@@ -7,8 +7,6 @@ import net.mcreator.warrobots.entity.SmalltankEntity;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -58,16 +56,14 @@ public class Smalltankgui1ButtonMessage {
             ServerPlayer sender = context.getSender();
             if (sender == null) return;
 
-            Level lvl = sender.m_9236_();
-            if (lvl instanceof ServerLevel sl) {
-                Entity e = sl.m_6815_(message.targetEntityId);
-                if (e instanceof SmalltankEntity tank) {
+            if (sender.m_9236_() instanceof ServerLevel level) {
+                if (level.m_6815_(message.targetEntityId) instanceof SmalltankEntity tank) {
                     // простой маппинг: кнопка N -> режим N+1, прочие -> 0
                     switch (message.buttonID) {
-                        case 0 -> tank.setMode(1);
-                        case 1 -> tank.setMode(2);
-                        case 2 -> tank.setMode(3);
-                        default -> tank.setMode(0);
+                        case 0 -> tank.setMode(SmalltankEntity.MODE_IDLE);
+                        case 1 -> tank.setMode(SmalltankEntity.MODE_WORK);
+                        case 2 -> tank.setMode(SmalltankEntity.MODE_PATROL);
+                        default -> tank.setMode(SmalltankEntity.MODE_FOLLOW);
                     }
                 }
             }
