@@ -326,7 +326,7 @@ float finalPitch = pitch;
 			try {
 				// защищаемся от null контейнера
 				if (this.f_97732_ != null) {
-					linked = ((net.mcreator.warrobots.world.inventory.BuilderGuiMenu)this.f_97732_).getLinkedEntity();
+					linked = this.f_97732_.getLinkedEntity();
 				}
 			} catch (Throwable ignored) {}
 			if (linked instanceof net.minecraft.world.entity.LivingEntity) {
@@ -334,7 +334,7 @@ float finalPitch = pitch;
 			} else {
 				// если у menu есть getEntityId, попробуем через client по id
 				try {
-					int eid = ((net.mcreator.warrobots.world.inventory.BuilderGuiMenu)this.f_97732_).getEntityId();
+					int eid = this.f_97732_.getEntityId();
 					if (eid >= 0 && this.f_96541_ != null && this.f_96541_.f_91073_ != null) {
 						net.minecraft.world.entity.Entity clientEnt = this.f_96541_.f_91073_.m_6815_(eid);
 						if (clientEnt instanceof net.minecraft.world.entity.LivingEntity) {

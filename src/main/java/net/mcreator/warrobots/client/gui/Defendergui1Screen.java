@@ -299,12 +299,12 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			if (this.f_97732_ != null) {
 				Entity linked = null;
 				try {
-					linked = ((Defendergui1Menu) this.f_97732_).getLinkedEntity();
+					linked = this.f_97732_.getLinkedEntity();
 				} catch (Throwable ignored) {
 				}
 				if (linked == null) {
 					try {
-						int eid = ((Defendergui1Menu) this.f_97732_).getEntityId();
+						int eid = this.f_97732_.getEntityId();
 						if (eid >= 0 && this.f_96541_ != null && this.f_96541_.f_91073_ != null) {
 							Entity clientEnt = this.f_96541_.f_91073_.m_6815_(eid);
 							if (clientEnt != null)

@@ -82,8 +82,8 @@ public class EnergyblockguiScreen extends AbstractContainerScreen<Energyblockgui
 				-12829636, false);
 
 		// Display current energy stored in the energy block tile
-		BlockPos bePos = new BlockPos(((EnergyblockguiMenu) this.f_97732_).x, ((EnergyblockguiMenu) this.f_97732_).y,
-				((EnergyblockguiMenu) this.f_97732_).z);
+		BlockPos bePos = new BlockPos(this.f_97732_.x, this.f_97732_.y,
+				this.f_97732_.z);
 		// Shown as-is when there is no client level or the block entity at the menu position is
 		// not an EnergyblockTileEntity. It is re-read every frame, so 750 stored displays "750 /
 		// 2000".

@@ -304,7 +304,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 		if (texKey == null) {
 			// пробуем рефлексию: найти поле currentTextureKey в менюшке
 			try {
-				EtyMenu em = (EtyMenu) this.f_97732_;
+				EtyMenu em = this.f_97732_;
 				if (em != null) {
 					try {
 						java.lang.reflect.Field f = em.getClass().getDeclaredField("currentTextureKey");

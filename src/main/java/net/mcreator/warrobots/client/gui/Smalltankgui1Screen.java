@@ -302,10 +302,10 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 			if (this.f_97732_ != null) {
 				// prefer linked entity from the menu
 				Entity linked = null;
-				try { linked = ((Smalltankgui1Menu) this.f_97732_).getLinkedEntity(); } catch (Throwable ignored) {}
+				try { linked = this.f_97732_.getLinkedEntity(); } catch (Throwable ignored) {}
 				if (linked == null) {
 					int eid = -1;
-					try { eid = ((Smalltankgui1Menu) this.f_97732_).getEntityId(); } catch (Throwable ignored) {}
+					try { eid = this.f_97732_.getEntityId(); } catch (Throwable ignored) {}
 					if (eid >= 0) {
 						var clientLevel = this.f_96541_ != null ? this.f_96541_.f_91073_ : null;
 						if (clientLevel != null) {

@@ -326,10 +326,10 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
         try {
             if (this.f_97732_ != null) {
                 Entity linked = null;
-                try { linked = ((Tankgui1Menu) this.f_97732_).getLinkedEntity(); } catch (Throwable ignored) {}
+                try { linked = this.f_97732_.getLinkedEntity(); } catch (Throwable ignored) {}
                 if (linked == null) {
                     try {
-                        int eid = ((Tankgui1Menu) this.f_97732_).getEntityId();
+                        int eid = this.f_97732_.getEntityId();
                         if (eid >= 0 && this.f_96541_ != null && this.f_96541_.f_91073_ != null) {
                             Entity clientEnt = this.f_96541_.f_91073_.m_6815_(eid);
                             if (clientEnt != null) linked = clientEnt;
