@@ -370,9 +370,9 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			try {
 				// For DefenderEntity the synced value is used even if the attribute exists. Other
 				// types use the attribute when present, otherwise 0.
-				if (statsEntity instanceof DefenderEntity st) {
+				if (statsEntity instanceof DefenderEntity defender) {
 					// Берём синхронизированное значение урона
-					currentDamage = st.getSyncedAttackDamage();
+					currentDamage = defender.getSyncedAttackDamage();
 				} else if (statsEntity.m_21051_(Attributes.f_22281_) != null) {
 					currentDamage = statsEntity.m_21051_(Attributes.f_22281_).m_22135_();
 				}
@@ -380,22 +380,22 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			}
 			try {
 				if (statsEntity instanceof DefenderEntity) {
-					DefenderEntity small = (DefenderEntity) statsEntity;
+					DefenderEntity defender = (DefenderEntity) statsEntity;
 					// getCharge is tried only if getEffectiveCharge throws.
 					try {
-						chargeCur = small.getEffectiveCharge();
+						chargeCur = defender.getEffectiveCharge();
 					} catch (Throwable t) {
 						try {
-							chargeCur = small.getCharge();
+							chargeCur = defender.getCharge();
 						} catch (Throwable ignored) {
 						}
 					}
 					try {
-						chargeMax = small.getMaxCharge();
+						chargeMax = defender.getMaxCharge();
 					} catch (Throwable ignored) {
 					}
 					try {
-						levelValue = small.getLevelValue();
+						levelValue = defender.getLevelValue();
 					} catch (Throwable ignored) {
 					}
 				} else if (statsEntity instanceof BuilderEntity) {

@@ -401,13 +401,13 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
                 // If getEffectiveCharge throws, getCharge is used instead; each getter failure
                 // keeps the default.
                 if (statsEntity instanceof TankEntity) {
-                    TankEntity small = (TankEntity) statsEntity;
+                    TankEntity tank = (TankEntity) statsEntity;
                     // effective: pref getEffectiveCharge(), fallback getCharge()
-                    try { chargeCur = small.getEffectiveCharge(); } catch (Throwable t) {
-                        try { chargeCur = small.getCharge(); } catch (Throwable ignored) {}
+                    try { chargeCur = tank.getEffectiveCharge(); } catch (Throwable t) {
+                        try { chargeCur = tank.getCharge(); } catch (Throwable ignored) {}
                     }
-                    try { chargeMax = small.getMaxCharge(); } catch (Throwable ignored) {}
-                    try { level = small.getLevelValue(); } catch (Throwable ignored) {}
+                    try { chargeMax = tank.getMaxCharge(); } catch (Throwable ignored) {}
+                    try { level = tank.getLevelValue(); } catch (Throwable ignored) {}
                 } else if (statsEntity instanceof BuilderEntity) {
                     BuilderEntity be = (BuilderEntity) statsEntity;
                     try { chargeCur = be.getEffectiveCharge(); } catch (Throwable t) {
