@@ -150,13 +150,13 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 			// Рисуем просто заполненный тёмный квадрат
 			guiGraphics.m_280509_(squareLeft, squareTop, squareRight, squareBottom, RENDER_SQUARE_COLOR);
 				// Рисуем подпись над моделью
-				String t = "Droid r12t";
-				int tw = this.f_96547_.m_92895_(t);
+				String title = "Droid r12t";
+				int titleWidth = this.f_96547_.m_92895_(title);
 				// Title centred on RENDER_CENTER_X. Its top is squareTop - 12 - 28 = guiTop + 16.
-				int tx = this.f_97735_ + RENDER_CENTER_X - tw / 2;
+				int titleX = this.f_97735_ + RENDER_CENTER_X - titleWidth / 2;
 				// размещаем подпись выше квадрата и выше по смещению
-				int ty = squareTop - 12 - RENDER_TITLE_OFFSET_UP;
-				guiGraphics.m_280614_(this.f_96547_, Component.m_237113_(t), tx, ty, -1, false);
+				int titleY = squareTop - 12 - RENDER_TITLE_OFFSET_UP;
+				guiGraphics.m_280614_(this.f_96547_, Component.m_237113_(title), titleX, titleY, -1, false);
 
 		    // Render rotating robot model
 		    PoseStack poseStack = guiGraphics.m_280168_();
@@ -295,7 +295,7 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 		guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("Small Tank"), 156, 21, STATS_TEXT_COLOR, false);
 
 		// Попытка получить живое состояние сущности для отображения HP/параметров
-		LivingEntity be = null;
+		LivingEntity statsEntity = null;
 		// Entity order for the stats: the menu's linked entity first, then the id looked up in the
 		// client level. Each step has its own try, so one failing does not stop the next.
 		try {
@@ -314,16 +314,16 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 						}
 					}
 				}
-				if (linked instanceof LivingEntity) be = (LivingEntity) linked;
+				if (linked instanceof LivingEntity) statsEntity = (LivingEntity) linked;
 			}
 		} catch (Throwable ignored) {}
 		// Попытка: если не нашли связанную сущность по id — создадим временный инстанс по типу
-		if (be == null && this.guiEntityType != null && this.f_96541_ != null && this.f_96541_.f_91073_ != null) {
+		if (statsEntity == null && this.guiEntityType != null && this.f_96541_ != null && this.f_96541_.f_91073_ != null) {
 			try {
 				// Fallback is a fresh instance of the type, so the stats show its starting values,
 				// not those of the entity the menu was opened for.
 				var d = this.guiEntityType.m_20615_(this.f_96541_.f_91073_);
-				if (d instanceof LivingEntity) be = (LivingEntity) d;
+				if (d instanceof LivingEntity) statsEntity = (LivingEntity) d;
 			} catch (Throwable ignored) {}
 		}
 
@@ -339,29 +339,29 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 		int chargeMax = 100;
 		int levelValue = 1;
 
-		if (be != null) {
-			try { hp = be.m_21223_(); } catch (Throwable ignored) {}
-			try { maxHp = be.m_21233_(); } catch (Throwable ignored) {}
-			try { armor = be.m_21230_(); } catch (Throwable ignored) {}
+		if (statsEntity != null) {
+			try { hp = statsEntity.m_21223_(); } catch (Throwable ignored) {}
+			try { maxHp = statsEntity.m_21233_(); } catch (Throwable ignored) {}
+			try { armor = statsEntity.m_21230_(); } catch (Throwable ignored) {}
 			// A missing speed attribute shows 0.
-			try { speed = be.m_21051_(Attributes.f_22279_) != null ? be.m_21051_(Attributes.f_22279_).m_22135_() : 0d; } catch (Throwable ignored) {}
+			try { speed = statsEntity.m_21051_(Attributes.f_22279_) != null ? statsEntity.m_21051_(Attributes.f_22279_).m_22135_() : 0d; } catch (Throwable ignored) {}
 
 			// try synced value first for small tank, otherwise attribute value
 			try {
 				// Small tanks report a synced damage value. Every other type reads the attack
 				// damage attribute, or 0 when it has none.
-				if (be instanceof SmalltankEntity st) currentDamage = st.getSyncedAttackDamage();
-				else currentDamage = be.m_21051_(Attributes.f_22281_) != null ? be.m_21051_(Attributes.f_22281_).m_22135_() : 0d;
+				if (statsEntity instanceof SmalltankEntity st) currentDamage = st.getSyncedAttackDamage();
+				else currentDamage = statsEntity.m_21051_(Attributes.f_22281_) != null ? statsEntity.m_21051_(Attributes.f_22281_).m_22135_() : 0d;
 			} catch (Throwable ignored) {}
 
 			// charge and level: small tank, builder entity, or reflection for other types
             try {
-                if (be instanceof SmalltankEntity small) {
+                if (statsEntity instanceof SmalltankEntity small) {
                     // getCharge is used only if getEffectiveCharge throws.
                     try { chargeCur = small.getEffectiveCharge(); } catch (Throwable ignored) { try { chargeCur = small.getCharge(); } catch (Throwable ig) {} }
                     try { chargeMax = small.getMaxCharge(); } catch (Throwable ignored) {}
                     try { levelValue = small.getLevelValue(); } catch (Throwable ignored) {}
-                } else if (be instanceof BuilderEntity b) {
+                } else if (statsEntity instanceof BuilderEntity b) {
                     try { chargeCur = b.getEffectiveCharge(); } catch (Throwable ignored) { try { chargeCur = b.getCharge(); } catch (Throwable ig) {} }
                     try { chargeMax = b.getMaxCharge(); } catch (Throwable ignored) {}
                     try { levelValue = b.getLevelValue(); } catch (Throwable ignored) {}
@@ -372,17 +372,17 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
                         try {
                             // getMethod finds only public methods. A boxed int return arrives as
                             // Integer, and any other return type is ignored.
-                            Method meff = be.getClass().getMethod("getEffectiveCharge");
-                            Object ofv = meff.invoke(be);
+                            Method meff = statsEntity.getClass().getMethod("getEffectiveCharge");
+                            Object ofv = meff.invoke(statsEntity);
                             if (ofv instanceof Integer) chargeCur = (Integer) ofv;
                         } catch (NoSuchMethodException e) {
                             // try getCharge() + getExtraCharge() fallback
                             try {
                                 int base = 0, extra = 0;
-                                try { Method mbase = be.getClass().getMethod("getCharge"); Object ob = mbase.invoke(be);
+                                try { Method mbase = statsEntity.getClass().getMethod("getCharge"); Object ob = mbase.invoke(statsEntity);
                                     if (ob instanceof Integer) base = (Integer) ob;
                                 } catch (Throwable ignored) {}
-                                try { Method mex = be.getClass().getMethod("getExtraCharge"); Object oe = mex.invoke(be);
+                                try { Method mex = statsEntity.getClass().getMethod("getExtraCharge"); Object oe = mex.invoke(statsEntity);
                                     if (oe instanceof Integer) extra = (Integer) oe;
                                 } catch (Throwable ignored) {}
                                 // A missing part counts as 0, so a type with only getCharge shows
@@ -392,13 +392,13 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
                         } catch (Throwable ignored) {}
 
                         try {
-                            Method m2 = be.getClass().getMethod("getMaxCharge");
-                            Object o2 = m2.invoke(be);
+                            Method m2 = statsEntity.getClass().getMethod("getMaxCharge");
+                            Object o2 = m2.invoke(statsEntity);
                             if (o2 instanceof Integer) chargeMax = (Integer) o2;
                         } catch (Throwable ignored) {}
                         try {
-                            Method ml = be.getClass().getMethod("getLevelValue");
-                            Object ol = ml.invoke(be);
+                            Method ml = statsEntity.getClass().getMethod("getLevelValue");
+                            Object ol = ml.invoke(statsEntity);
                             if (ol instanceof Integer) levelValue = (Integer) ol;
                         } catch (Throwable ignored) {}
                     } catch (Throwable ignored) {}
