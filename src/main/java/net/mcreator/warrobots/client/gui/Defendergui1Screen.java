@@ -231,15 +231,15 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			// Попытаемся сбросить анимационные счётчики ходьбы, чтобы избежать "дёрганий"
 			// limbSwing / limbSwingAmount — имена могут отличаться, поэтому рефлексией
 			try {
-				java.lang.reflect.Field f1 = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwing");
-				f1.setAccessible(true);
-				f1.setFloat(livingDummy, 0.0F);
+				java.lang.reflect.Field limbSwingField = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwing");
+				limbSwingField.setAccessible(true);
+				limbSwingField.setFloat(livingDummy, 0.0F);
 			} catch (Throwable ignored) {
 			}
 			try {
-				java.lang.reflect.Field f2 = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwingAmount");
-				f2.setAccessible(true);
-				f2.setFloat(livingDummy, 0.0F);
+				java.lang.reflect.Field limbSwingAmountField = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwingAmount");
+				limbSwingAmountField.setAccessible(true);
+				limbSwingAmountField.setFloat(livingDummy, 0.0F);
 			} catch (Throwable ignored) {
 			}
 		} catch (Throwable ignored) {

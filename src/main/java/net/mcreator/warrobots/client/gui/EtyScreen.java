@@ -698,14 +698,14 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 			try {
 				// Looked up by name. If the field is not found, the error is swallowed and limb
 				// state is left as created.
-				Field f1 = LivingEntity.class.getDeclaredField("limbSwing");
-				f1.setAccessible(true);
-				f1.setFloat(livingDummy, 0.0f);
+				Field limbSwingField = LivingEntity.class.getDeclaredField("limbSwing");
+				limbSwingField.setAccessible(true);
+				limbSwingField.setFloat(livingDummy, 0.0f);
 			} catch (Throwable ignored) {}
 			try {
-				Field f2 = LivingEntity.class.getDeclaredField("limbSwingAmount");
-				f2.setAccessible(true);
-				f2.setFloat(livingDummy, 0.0f);
+				Field limbSwingAmountField = LivingEntity.class.getDeclaredField("limbSwingAmount");
+				limbSwingAmountField.setAccessible(true);
+				limbSwingAmountField.setFloat(livingDummy, 0.0f);
 			} catch (Throwable ignored) {}
 		} catch (Throwable ignored) {
 			// ignore rotation failures
