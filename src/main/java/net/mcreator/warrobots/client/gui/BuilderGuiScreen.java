@@ -314,7 +314,7 @@ float finalPitch = pitch;
 	 * it cannot be read.
 	 */
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		final int color = 0xFF58C7FF; // <-- основной цвет
+		final int color = STATS_TEXT_COLOR; // <-- основной цвет
 		double currentDamage = 0.0D;
 		// --- заголовок
 		guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("gui.warrobots.smalldroiddrillgui.label_stats"), 156, 21, color, false);

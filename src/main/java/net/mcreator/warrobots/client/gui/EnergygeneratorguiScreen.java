@@ -131,7 +131,7 @@ public class EnergygeneratorguiScreen extends AbstractContainerScreen<Energygene
 
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		final int color = 0xFF58C7FF;
+		final int color = STATS_TEXT_COLOR;
 		BlockState effectiveState = WarrobotsModBlocks.ENERGYBLOCK.get().m_49966_();
 		BlockState blockState = effectiveState;
 		renderEnergyGeneratorOnBlackBackground(guiGraphics, 53, 65);

@@ -161,7 +161,7 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 		    // Render rotating robot model
 		    PoseStack poseStack = guiGraphics.m_280168_();
 		    // renderStaticEntityInGui(EntityType, PoseStack, centerX, centerY, scale, yaw, pitch)
-		    this.renderStaticEntityInGui(this.guiEntityType, poseStack, RENDER_CENTER_X, RENDER_CENTER_Y, 45f, 180f, 0f);
+		    this.renderStaticEntityInGui(this.guiEntityType, poseStack, RENDER_CENTER_X, RENDER_CENTER_Y, RENDER_FIXED_SCALE, FIXED_YAW, FIXED_PITCH);
 			this.m_280072_(guiGraphics, mouseX, mouseY);
 	}
 
