@@ -30,6 +30,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Container screen for the Defender robot. It draws a dark square with a spinning model of the
  * robot's entity type, a stats column and a row of command buttons. Commands reach the server only
@@ -278,7 +280,7 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Key code 256 is consumed here and returns true; every other key goes to the parent.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

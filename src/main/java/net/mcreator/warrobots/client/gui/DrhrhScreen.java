@@ -15,6 +15,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen with twelve buttons; only six of them (ids 1 to 5 and 9) report a press, and the other
  * six have empty handlers.
@@ -69,7 +71,7 @@ public class DrhrhScreen extends AbstractContainerScreen<DrhrhMenu> {
 	public boolean m_7933_(int key, int b, int c) {
 		// 256 is the GLFW Escape key. It is consumed here and true is returned, so the superclass
 		// does not handle it as well.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -38,6 +38,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for EtyMenu that shares its state through the static EtyMenu.guistate map. Buttons write
  * selection keys such as "workbench_texture_key" into that map, then send an EtyButtonMessage
@@ -265,7 +267,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 	public boolean m_7933_(int key, int b, int c) {
 		// 256 is GLFW's Escape key. It closes through f_96541_.f_91074_.m_6915_() and consumes the
 		// event.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -18,6 +18,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Fields are copied from the LunaguiMenu once, here in the constructor, and are final, so later
  * changes to the menu's world, position or player are not seen by this screen.
@@ -71,7 +73,7 @@ public class LunaguiScreen extends AbstractContainerScreen<LunaguiMenu> {
 	public boolean m_7933_(int key, int b, int c) {
 		// Key code 256 is consumed here and never reaches super.m_7933_; all other keys fall
 		// through.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

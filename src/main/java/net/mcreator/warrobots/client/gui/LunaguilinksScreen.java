@@ -12,6 +12,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 public class LunaguilinksScreen extends AbstractContainerScreen<LunaguilinksMenu> {
 	private final Level world;
 	private final int x, y, z;
@@ -45,7 +47,7 @@ public class LunaguilinksScreen extends AbstractContainerScreen<LunaguilinksMenu
 
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -15,6 +15,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 public class RtyryreyScreen extends AbstractContainerScreen<RtyryreyMenu> {
 	/**
 	 * Static map shared with RtyryreyMenu; keys are fixed strings, so each m_7856_ call replaces
@@ -70,7 +72,7 @@ public class RtyryreyScreen extends AbstractContainerScreen<RtyryreyMenu> {
 	public boolean m_7933_(int key, int b, int c) {
 		// Key code 256 is consumed here and never reaches super.m_7933_; every other key falls
 		// through.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -30,6 +30,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for the small tank menu. It draws a dark square with the model spinning over it, a stats
  * column on the right and three mode buttons that send 0, 1 or 2 with the target entity id.
@@ -282,7 +284,7 @@ public class Smalltankgui1Screen extends AbstractContainerScreen<Smalltankgui1Me
 	public boolean m_7933_(int key, int b, int c) {
 		// 256 is the GLFW code for Escape. It is handled here and returns true, so super never
 		// receives it.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

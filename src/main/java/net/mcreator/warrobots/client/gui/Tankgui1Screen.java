@@ -29,6 +29,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for the tank menu: resolves one target entity when it opens, draws a spinning copy of its
  * type in a dark square, lists its stats, and sends command buttons to the server with that
@@ -307,7 +309,7 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
     public boolean m_7933_(int key, int b, int c) {
         // Key 256 is consumed here and closes the container through the player instead of going to
         // the parent handler.
-        if (key == 256) { this.f_96541_.f_91074_.m_6915_(); return true; }
+        if (key == GLFW.GLFW_KEY_ESCAPE) { this.f_96541_.f_91074_.m_6915_(); return true; }
         return super.m_7933_(key, b, c);
     }
 

@@ -16,6 +16,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for picking a team; each of the four image buttons sends its team index to the server.
  */
@@ -60,7 +62,7 @@ public class TeamScreen extends AbstractContainerScreen<TeamMenu> {
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Key 256 closes the container through the player instead of reaching the parent handler.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
