@@ -135,7 +135,6 @@ public class EnergygeneratorguiScreen extends AbstractContainerScreen<Energygene
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		final int color = STATS_TEXT_COLOR;
 		BlockState effectiveState = WarrobotsModBlocks.ENERGYBLOCK.get().m_49966_();
-		BlockState blockState = effectiveState;
 		renderEnergyGeneratorOnBlackBackground(guiGraphics, 53, 65);
 		guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("gui.warrobots.energygeneratorgui.label_max_energy"), 159,
 				15, -12829636, false);
