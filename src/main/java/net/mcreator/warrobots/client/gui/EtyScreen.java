@@ -197,7 +197,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 		Minecraft mc = Minecraft.m_91087_();
 		if (mc == null || state == null || pose == null) return;
 		boolean APPLY_180_FLIP_AROUND_X = true;
-		// Always negative whatever the sign of MODEL_Y_SHIFT. With -0.25 the Y shift at line 181
+		// Always negative whatever the sign of MODEL_Y_SHIFT. With -0.25 the Y shift below
 		// becomes -0.75.
 		double modelYShift = -Math.abs(MODEL_Y_SHIFT);
 		MultiBufferSource.BufferSource bufferSource = mc.m_91269_().m_110104_();
