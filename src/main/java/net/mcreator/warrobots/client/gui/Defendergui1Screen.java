@@ -30,6 +30,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Container screen for the Defender robot. It draws a dark square with a spinning model of the
  * robot's entity type, a stats column and a row of command buttons. Commands reach the server only
@@ -231,15 +233,15 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			// Попытаемся сбросить анимационные счётчики ходьбы, чтобы избежать "дёрганий"
 			// limbSwing / limbSwingAmount — имена могут отличаться, поэтому рефлексией
 			try {
-				java.lang.reflect.Field f1 = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwing");
-				f1.setAccessible(true);
-				f1.setFloat(livingDummy, 0.0F);
+				java.lang.reflect.Field limbSwingField = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwing");
+				limbSwingField.setAccessible(true);
+				limbSwingField.setFloat(livingDummy, 0.0F);
 			} catch (Throwable ignored) {
 			}
 			try {
-				java.lang.reflect.Field f2 = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwingAmount");
-				f2.setAccessible(true);
-				f2.setFloat(livingDummy, 0.0F);
+				java.lang.reflect.Field limbSwingAmountField = net.minecraft.world.entity.LivingEntity.class.getDeclaredField("limbSwingAmount");
+				limbSwingAmountField.setAccessible(true);
+				limbSwingAmountField.setFloat(livingDummy, 0.0F);
 			} catch (Throwable ignored) {
 			}
 		} catch (Throwable ignored) {
@@ -278,7 +280,7 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Key code 256 is consumed here and returns true; every other key goes to the parent.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
@@ -299,12 +301,12 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			if (this.f_97732_ != null) {
 				Entity linked = null;
 				try {
-					linked = ((Defendergui1Menu) this.f_97732_).getLinkedEntity();
+					linked = this.f_97732_.getLinkedEntity();
 				} catch (Throwable ignored) {
 				}
 				if (linked == null) {
 					try {
-						int eid = ((Defendergui1Menu) this.f_97732_).getEntityId();
+						int eid = this.f_97732_.getEntityId();
 						if (eid >= 0 && this.f_96541_ != null && this.f_96541_.f_91073_ != null) {
 							Entity clientEnt = this.f_96541_.f_91073_.m_6815_(eid);
 							if (clientEnt != null)
@@ -370,9 +372,9 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			try {
 				// For DefenderEntity the synced value is used even if the attribute exists. Other
 				// types use the attribute when present, otherwise 0.
-				if (statsEntity instanceof DefenderEntity st) {
+				if (statsEntity instanceof DefenderEntity defender) {
 					// Берём синхронизированное значение урона
-					currentDamage = st.getSyncedAttackDamage();
+					currentDamage = defender.getSyncedAttackDamage();
 				} else if (statsEntity.m_21051_(Attributes.f_22281_) != null) {
 					currentDamage = statsEntity.m_21051_(Attributes.f_22281_).m_22135_();
 				}
@@ -380,22 +382,22 @@ public class Defendergui1Screen extends AbstractContainerScreen<Defendergui1Menu
 			}
 			try {
 				if (statsEntity instanceof DefenderEntity) {
-					DefenderEntity small = (DefenderEntity) statsEntity;
+					DefenderEntity defender = (DefenderEntity) statsEntity;
 					// getCharge is tried only if getEffectiveCharge throws.
 					try {
-						chargeCur = small.getEffectiveCharge();
+						chargeCur = defender.getEffectiveCharge();
 					} catch (Throwable t) {
 						try {
-							chargeCur = small.getCharge();
+							chargeCur = defender.getCharge();
 						} catch (Throwable ignored) {
 						}
 					}
 					try {
-						chargeMax = small.getMaxCharge();
+						chargeMax = defender.getMaxCharge();
 					} catch (Throwable ignored) {
 					}
 					try {
-						levelValue = small.getLevelValue();
+						levelValue = defender.getLevelValue();
 					} catch (Throwable ignored) {
 					}
 				} else if (statsEntity instanceof BuilderEntity) {

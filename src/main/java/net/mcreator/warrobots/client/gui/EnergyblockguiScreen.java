@@ -15,6 +15,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen showing an energy block's stored energy against a fixed 2000 maximum.
  */
@@ -60,7 +62,7 @@ public class EnergyblockguiScreen extends AbstractContainerScreen<Energyblockgui
 
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
@@ -82,8 +84,8 @@ public class EnergyblockguiScreen extends AbstractContainerScreen<Energyblockgui
 				-12829636, false);
 
 		// Display current energy stored in the energy block tile
-		BlockPos bePos = new BlockPos(((EnergyblockguiMenu) this.f_97732_).x, ((EnergyblockguiMenu) this.f_97732_).y,
-				((EnergyblockguiMenu) this.f_97732_).z);
+		BlockPos bePos = new BlockPos(this.f_97732_.x, this.f_97732_.y,
+				this.f_97732_.z);
 		// Shown as-is when there is no client level or the block entity at the menu position is
 		// not an EnergyblockTileEntity. It is re-read every frame, so 750 stored displays "750 /
 		// 2000".

@@ -22,6 +22,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for the energy generator: a spinning block model, the generation rate and the stored
  * energy.
@@ -67,7 +69,7 @@ public class EnergygeneratorguiScreen extends AbstractContainerScreen<Energygene
 
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
@@ -131,9 +133,8 @@ public class EnergygeneratorguiScreen extends AbstractContainerScreen<Energygene
 
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		final int color = 0xFF58C7FF;
+		final int color = STATS_TEXT_COLOR;
 		BlockState effectiveState = WarrobotsModBlocks.ENERGYBLOCK.get().m_49966_();
-		BlockState blockState = effectiveState;
 		renderEnergyGeneratorOnBlackBackground(guiGraphics, 53, 65);
 		guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("gui.warrobots.energygeneratorgui.label_max_energy"), 159,
 				15, -12829636, false);

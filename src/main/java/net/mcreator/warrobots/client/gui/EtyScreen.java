@@ -38,6 +38,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for EtyMenu that shares its state through the static EtyMenu.guistate map. Buttons write
  * selection keys such as "workbench_texture_key" into that map, then send an EtyButtonMessage
@@ -195,7 +197,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 		Minecraft mc = Minecraft.m_91087_();
 		if (mc == null || state == null || pose == null) return;
 		boolean APPLY_180_FLIP_AROUND_X = true;
-		// Always negative whatever the sign of MODEL_Y_SHIFT. With -0.25 the Y shift at line 181
+		// Always negative whatever the sign of MODEL_Y_SHIFT. With -0.25 the Y shift below
 		// becomes -0.75.
 		double modelYShift = -Math.abs(MODEL_Y_SHIFT);
 		MultiBufferSource.BufferSource bufferSource = mc.m_91269_().m_110104_();
@@ -265,7 +267,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 	public boolean m_7933_(int key, int b, int c) {
 		// 256 is GLFW's Escape key. It closes through f_96541_.f_91074_.m_6915_() and consumes the
 		// event.
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
@@ -304,7 +306,7 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 		if (texKey == null) {
 			// пробуем рефлексию: найти поле currentTextureKey в менюшке
 			try {
-				EtyMenu em = (EtyMenu) this.f_97732_;
+				EtyMenu em = this.f_97732_;
 				if (em != null) {
 					try {
 						java.lang.reflect.Field f = em.getClass().getDeclaredField("currentTextureKey");
@@ -698,14 +700,14 @@ public class EtyScreen extends AbstractContainerScreen<EtyMenu> {
 			try {
 				// Looked up by name. If the field is not found, the error is swallowed and limb
 				// state is left as created.
-				Field f1 = LivingEntity.class.getDeclaredField("limbSwing");
-				f1.setAccessible(true);
-				f1.setFloat(livingDummy, 0.0f);
+				Field limbSwingField = LivingEntity.class.getDeclaredField("limbSwing");
+				limbSwingField.setAccessible(true);
+				limbSwingField.setFloat(livingDummy, 0.0f);
 			} catch (Throwable ignored) {}
 			try {
-				Field f2 = LivingEntity.class.getDeclaredField("limbSwingAmount");
-				f2.setAccessible(true);
-				f2.setFloat(livingDummy, 0.0f);
+				Field limbSwingAmountField = LivingEntity.class.getDeclaredField("limbSwingAmount");
+				limbSwingAmountField.setAccessible(true);
+				limbSwingAmountField.setFloat(livingDummy, 0.0f);
 			} catch (Throwable ignored) {}
 		} catch (Throwable ignored) {
 			// ignore rotation failures

@@ -29,6 +29,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for the tank menu: resolves one target entity when it opens, draws a spinning copy of its
  * type in a dark square, lists its stats, and sends command buttons to the server with that
@@ -307,7 +309,7 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
     public boolean m_7933_(int key, int b, int c) {
         // Key 256 is consumed here and closes the container through the player instead of going to
         // the parent handler.
-        if (key == 256) { this.f_96541_.f_91074_.m_6915_(); return true; }
+        if (key == GLFW.GLFW_KEY_ESCAPE) { this.f_96541_.f_91074_.m_6915_(); return true; }
         return super.m_7933_(key, b, c);
     }
 
@@ -326,10 +328,10 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
         try {
             if (this.f_97732_ != null) {
                 Entity linked = null;
-                try { linked = ((Tankgui1Menu) this.f_97732_).getLinkedEntity(); } catch (Throwable ignored) {}
+                try { linked = this.f_97732_.getLinkedEntity(); } catch (Throwable ignored) {}
                 if (linked == null) {
                     try {
-                        int eid = ((Tankgui1Menu) this.f_97732_).getEntityId();
+                        int eid = this.f_97732_.getEntityId();
                         if (eid >= 0 && this.f_96541_ != null && this.f_96541_.f_91073_ != null) {
                             Entity clientEnt = this.f_96541_.f_91073_.m_6815_(eid);
                             if (clientEnt != null) linked = clientEnt;
@@ -401,13 +403,13 @@ public class Tankgui1Screen extends AbstractContainerScreen<Tankgui1Menu> {
                 // If getEffectiveCharge throws, getCharge is used instead; each getter failure
                 // keeps the default.
                 if (statsEntity instanceof TankEntity) {
-                    TankEntity small = (TankEntity) statsEntity;
+                    TankEntity tank = (TankEntity) statsEntity;
                     // effective: pref getEffectiveCharge(), fallback getCharge()
-                    try { chargeCur = small.getEffectiveCharge(); } catch (Throwable t) {
-                        try { chargeCur = small.getCharge(); } catch (Throwable ignored) {}
+                    try { chargeCur = tank.getEffectiveCharge(); } catch (Throwable t) {
+                        try { chargeCur = tank.getCharge(); } catch (Throwable ignored) {}
                     }
-                    try { chargeMax = small.getMaxCharge(); } catch (Throwable ignored) {}
-                    try { level = small.getLevelValue(); } catch (Throwable ignored) {}
+                    try { chargeMax = tank.getMaxCharge(); } catch (Throwable ignored) {}
+                    try { level = tank.getLevelValue(); } catch (Throwable ignored) {}
                 } else if (statsEntity instanceof BuilderEntity) {
                     BuilderEntity be = (BuilderEntity) statsEntity;
                     try { chargeCur = be.getEffectiveCharge(); } catch (Throwable t) {
