@@ -174,7 +174,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 		this(WarrobotsModEntities.BUILDER.get(), world);
 	}
 	public BuilderEntity(EntityType<BuilderEntity> type, Level world) {
-		super((EntityType) type, world);
+		super(type, world);
         f_21364_ = 0;
 		m_21557_(false);
 		m_274367_(0.6f);
@@ -316,7 +316,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
         }
     }
 	public void setTexture(String texture) { this.f_19804_.m_135381_(TEXTURE, texture); }
-	public String getTexture() { return (String) this.f_19804_.m_135370_(TEXTURE); }
+	public String getTexture() { return this.f_19804_.m_135370_(TEXTURE); }
 	@Override
 	public Packet<ClientGamePacketListener> m_5654_() {
 		return NetworkHooks.getEntitySpawningPacket(this);
@@ -728,7 +728,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 	@Override
 	public AgeableMob m_142606_(ServerLevel serverWorld, AgeableMob ageable) {
 		BuilderEntity retval = WarrobotsModEntities.BUILDER.get().m_20615_(serverWorld);
-        retval.m_6518_(serverWorld, serverWorld.m_6436_(retval.m_20183_()), MobSpawnType.BREEDING, (SpawnGroupData) null, (CompoundTag) null);
+        retval.m_6518_(serverWorld, serverWorld.m_6436_(retval.m_20183_()), MobSpawnType.BREEDING, null, null);
 		return retval;
 	}
 

@@ -245,7 +245,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 	 */
 	public String getTexture() {
 		try {
-			String t = (String) this.f_19804_.m_135370_(TEXTURE);
+			String t = this.f_19804_.m_135370_(TEXTURE);
 			return (t == null || t.isEmpty()) ? "defender" : t;
 		} catch (Throwable ignored) {
 			return "defender";
@@ -254,14 +254,14 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 
 	public float getSyncedAttackDamage() {
 		try {
-			return (Float) this.f_19804_.m_135370_(SYNC_ATTACK_DAMAGE);
+			return this.f_19804_.m_135370_(SYNC_ATTACK_DAMAGE);
 		} catch (Throwable t) {
 			return 2.0f;
 		}
 	}
 
 	public int getMode() {
-		return (Integer) this.f_19804_.m_135370_(MODE);
+		return this.f_19804_.m_135370_(MODE);
 	}
 
 	public void setMode(int mode) {
@@ -278,7 +278,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 	}
 
 	public int getChipsCount() {
-		return (Integer) this.f_19804_.m_135370_(CHIPS_COUNT);
+		return this.f_19804_.m_135370_(CHIPS_COUNT);
 	}
 
 	public void setChipsCount(int v) {
@@ -287,7 +287,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 
 	public double getScaleMultiplier() {
 		try {
-			return (double) (Float) this.f_19804_.m_135370_(SCALE_MULTIPLIER);
+			return this.f_19804_.m_135370_(SCALE_MULTIPLIER);
 		} catch (Throwable t) {
 			return 1.0D;
 		}
@@ -295,7 +295,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 
 	public int getCharge() {
 		try {
-			return (Integer) this.f_19804_.m_135370_(CHARGE);
+			return this.f_19804_.m_135370_(CHARGE);
 		} catch (Throwable t) {
 			return 0;
 		}
@@ -314,7 +314,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		}
 	}
 	public int getMaxCharge() {
-		return (Integer) this.f_19804_.m_135370_(MAX_CHARGE);
+		return this.f_19804_.m_135370_(MAX_CHARGE);
 	}
 
 	/**
@@ -422,7 +422,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 					float newHealth = (float) Math.min(newBase, curHealth * (newBase / oldBase));
 					this.m_21153_(newHealth);
 				} else {
-					this.m_21153_((float) Math.min(newBase, (double) curHealth));
+					this.m_21153_((float) Math.min(newBase, curHealth));
 				}
 			}
 		} catch (Throwable ignored) {
@@ -527,7 +527,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 
 	public int getExtraCharge() {
 		try {
-			return (Integer) this.f_19804_.m_135370_(EXTRA_CHARGE);
+			return this.f_19804_.m_135370_(EXTRA_CHARGE);
 		} catch (Throwable t) {
 			return 0;
 		}
@@ -613,7 +613,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 			public void m_8056_() {
 				DefenderEntity.this.m_21573_().m_26573_();
 				if (DefenderEntity.this instanceof Mob) {
-					((Mob) DefenderEntity.this).m_6710_(null);
+					DefenderEntity.this.m_6710_(null);
 				}
 			}
 
@@ -665,7 +665,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 						return;
 					}
 
-					Mob mobSelf = (Mob) DefenderEntity.this;
+					Mob mobSelf = DefenderEntity.this;
 					boolean mobInCombat = false;
 					if (mobSelf.m_5448_() != null && mobSelf.m_5448_().m_6084_())
 						mobInCombat = true;
@@ -752,7 +752,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 				if (entity instanceof Mob) {
 					Mob candMob = (Mob) entity;
 					LivingEntity candTarget = candMob.m_5448_();
-					if (ownerEntity != null && candTarget == (Entity) ownerEntity) {
+					if (ownerEntity != null && candTarget == ownerEntity) {
 						return true;
 					}
 				}
@@ -937,8 +937,8 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		compound.m_128359_("Texture", this.getTexture());
 		compound.m_128365_("Inventory", this.inventory.serializeNBT());
 		compound.m_128405_("CachedModuleCount", this.cachedModuleCount);
-		compound.m_128405_("Charge", (Integer) this.f_19804_.m_135370_(CHARGE));
-		compound.m_128405_("MaxCharge", (Integer) this.f_19804_.m_135370_(MAX_CHARGE));
+		compound.m_128405_("Charge", this.f_19804_.m_135370_(CHARGE));
+		compound.m_128405_("MaxCharge", this.f_19804_.m_135370_(MAX_CHARGE));
 		compound.m_128405_("ChipsCount", this.getChipsCount());
 		compound.m_128347_("ScaleMultiplier", this.getScaleMultiplier());
 		compound.m_128405_("defender_mode", this.getMode());
@@ -1186,10 +1186,10 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 	}
 
 	public AgeableMob m_142606_(ServerLevel serverWorld, AgeableMob ageable) {
-		DefenderEntity retval = (DefenderEntity) WarrobotsModEntities.DEFENDER.get().m_20615_(serverWorld);
+		DefenderEntity retval = WarrobotsModEntities.DEFENDER.get().m_20615_(serverWorld);
 		// Offspring go through a fresh spawn with MobSpawnType.BREEDING, which hands them to the
 		// nearest player.
-		retval.m_6518_(serverWorld, serverWorld.m_6436_(retval.m_20183_()), MobSpawnType.BREEDING, (SpawnGroupData) null, (CompoundTag) null);
+		retval.m_6518_(serverWorld, serverWorld.m_6436_(retval.m_20183_()), MobSpawnType.BREEDING, null, null);
 		return retval;
 	}
 
@@ -1250,7 +1250,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 			} else {
 				if (this.disabledByEmptyCharge) {
 					this.disabledByEmptyCharge = false;
-					if (((Integer) this.f_19804_.m_135370_(MODE)).intValue() != MODE_IDLE)
+					if (this.f_19804_.m_135370_(MODE) != MODE_IDLE)
 						this.m_21557_(false);
 				}
 			}
@@ -1374,7 +1374,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		double d1 = this.m_20185_() - this.f_19790_;
 		double d0 = this.m_20189_() - this.f_19792_;
 		float velocity = (float) Math.sqrt(d1 * d1 + d0 * d0);
-		if ((double) this.m_21324_(event.getPartialTick()) > 0.0D && !this.swinging) {
+		if (this.m_21324_(event.getPartialTick()) > 0.0D && !this.swinging) {
 			this.swinging = true;
 			this.lastSwing = this.m_9236_().m_46467_();
 		}
@@ -1384,7 +1384,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		if (this.swinging && this.lastSwing + 7L <= this.m_9236_().m_46467_())
 			this.swinging = false;
 
-		if ((this.swinging || (Boolean) this.f_19804_.m_135370_(SHOOT)) && event.getController().getAnimationState() == AnimationController.State.STOPPED) {
+		if ((this.swinging || this.f_19804_.m_135370_(SHOOT)) && event.getController().getAnimationState() == AnimationController.State.STOPPED) {
 			event.getController().forceAnimationReset();
 			return event.setAndContinue(RawAnimation.begin().thenPlay("attack"));
         }

@@ -538,7 +538,7 @@ public void addCharge(int amount) {
             @Override
             public void m_8056_() {
                 SmalltankEntity.this.m_21573_().m_26573_();
-                if (SmalltankEntity.this instanceof Mob) ((Mob) SmalltankEntity.this).m_6710_(null);
+                if (SmalltankEntity.this instanceof Mob) SmalltankEntity.this.m_6710_(null);
             }
 
             @Override

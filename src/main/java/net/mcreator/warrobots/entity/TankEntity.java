@@ -481,7 +481,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
                 // Если не нашли — пробуем через список игроков сервера
                 if (player == null && this.m_9236_() instanceof ServerLevel) {
                     ServerLevel sl = (ServerLevel) this.m_9236_();
-                    player = (Player) sl.m_7654_().m_6846_().m_11259_(u);
+                    player = sl.m_7654_().m_6846_().m_11259_(u);
                 }
 
                 if (player == null) return; // не нашли игрока — ничего не делаем
@@ -630,7 +630,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		        // при старте немедленно останавливаем и сбрасываем цель
 		        TankEntity.this.m_21573_().m_26573_();
 		        if (TankEntity.this instanceof Mob)
-		            ((Mob) TankEntity.this).m_6710_(null);
+		            TankEntity.this.m_6710_(null);
 		    }
 		    @Override
 		    public void m_8037_() {
@@ -678,7 +678,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		            }
 
 		            // проверяем, в бою ли этот Mob (этот TankEntity) или владелец (если это Mob)
-		            Mob mobSelf = (Mob) (TankEntity.this);
+		            Mob mobSelf = TankEntity.this;
 		            boolean mobInCombat = false;
 		            if (mobSelf.m_5448_() != null && mobSelf.m_5448_().m_6084_()) mobInCombat = true;
 
@@ -840,7 +840,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 				if (!this.disabledByEmptyCharge) {
 					this.disabledByEmptyCharge = true;
 					this.m_21573_().m_26573_(); // остановить движение
-					this.m_6710_((LivingEntity) null); // сбросить цель
+					this.m_6710_(null); // сбросить цель
 					this.m_21557_(true); // отключить AI
 				}
 			} else {

@@ -62,9 +62,8 @@ public class EatBlocksGoal extends Goal {
     @Override
     public boolean m_8036_() {
         if (this.mob instanceof Mob) {
-            Mob m = (Mob) this.mob;
             // Having any m_5448_ target blocks the goal from starting and also ends it.
-            if (m.m_5448_() != null) return false;
+            if (this.mob.m_5448_() != null) return false;
         }
         // A running eat timer restarts the goal without a new search.
         if (eatingTimer > 0) return true;
@@ -119,8 +118,7 @@ public class EatBlocksGoal extends Goal {
     @Override
     public boolean m_8045_() {
         if (this.mob instanceof Mob) {
-            Mob m = (Mob) this.mob;
-            if (m.m_5448_() != null) return false;
+            if (this.mob.m_5448_() != null) return false;
         }
         // While the timer runs, the block is not rechecked here. m_8037_ still clears the target
         // if the block stops being plant or grass.
