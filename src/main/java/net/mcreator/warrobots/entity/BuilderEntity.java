@@ -192,7 +192,7 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 		this.f_19804_.m_135372_(TEXTURE, "builder");
 		this.f_19804_.m_135372_(CHARGE, 100);
 		this.f_19804_.m_135372_(MAX_CHARGE, 100);
-		this.f_19804_.m_135372_(MODE, 2); // default work mode
+		this.f_19804_.m_135372_(MODE, MODE_WORK); // default work mode
 		this.f_19804_.m_135372_(EXTRA_CHARGE, 0);
 	}
 

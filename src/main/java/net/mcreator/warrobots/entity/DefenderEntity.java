@@ -637,7 +637,7 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 		// Runs only in MODE_FOLLOW or MODE_WORK and only with an owner. While the defender or a
 		// mob owner has a live target, it paths straight to the owner at speed 1.0 instead of the
 		// normal follow step.
-		this.f_21345_.m_25352_(2, new FollowOwnerGoal(this, 1.0D, 6.0F, 36.0F, false) {
+		this.f_21345_.m_25352_(2, new FollowOwnerGoal(this, followSpeed, startDistance, teleportCheckDist, false) {
 			@Override
 			public boolean m_8036_() {
 				int mode = DefenderEntity.this.getMode();

@@ -206,7 +206,7 @@ public class SmalltankEntity extends TamableAnimal implements RangedAttackMob, G
         this.f_19804_.m_135372_(CHIPS_COUNT, 0);
         this.f_19804_.m_135372_(SCALE_MULTIPLIER, 1.0F);
         this.f_19804_.m_135372_(SYNC_ATTACK_DAMAGE, 2.0F);
-        this.f_19804_.m_135372_(net.mcreator.warrobots.entity.SmalltankEntity.MODE, 0);
+        this.f_19804_.m_135372_(net.mcreator.warrobots.entity.SmalltankEntity.MODE, MODE_FOLLOW);
 
         this.f_19804_.m_135372_(EXTRA_CHARGE, 0);
 
@@ -220,7 +220,7 @@ public class SmalltankEntity extends TamableAnimal implements RangedAttackMob, G
     }
     public void setMode(int v) {
         // Anything outside 0..3 becomes MODE_FOLLOW (0), and this includes values read from NBT.
-        if (v < 0 || v > 3) v = 0;
+        if (v < MODE_FOLLOW || v > MODE_PATROL) v = MODE_FOLLOW;
         this.f_19804_.m_135381_(net.mcreator.warrobots.entity.SmalltankEntity.MODE, v);
         // Outside MODE_IDLE the AI is switched back on, unless the empty-charge lock holds.
         if (v != MODE_IDLE && !disabledByEmptyCharge) m_21557_(false);

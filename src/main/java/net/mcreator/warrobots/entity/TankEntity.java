@@ -224,7 +224,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		    this.f_19804_.m_135372_(CHIPS_COUNT, 0);
 		    this.f_19804_.m_135372_(SCALE_MULTIPLIER, 1.0f);
 		    this.f_19804_.m_135372_(SYNC_ATTACK_DAMAGE, 5.0f);
-		    this.f_19804_.m_135372_(MODE, 0);
+		    this.f_19804_.m_135372_(MODE, MODE_FOLLOW);
 		    this.f_19804_.m_135372_(EXTRA_CHARGE, 0);
 	}
 	
@@ -650,7 +650,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 		final double followSpeed = 1.0D;
 		final float startDistance = 10.0F;
 		final float teleportCheckDist = 39.0F;
-		this.f_21345_.m_25352_(2, new FollowOwnerGoal(this, 1.0D, 10.0F, 39.0F, false) {
+		this.f_21345_.m_25352_(2, new FollowOwnerGoal(this, followSpeed, startDistance, teleportCheckDist, false) {
 			
 			@Override
 		    public boolean m_8036_() {
