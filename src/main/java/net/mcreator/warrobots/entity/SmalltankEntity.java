@@ -720,7 +720,7 @@ public void addCharge(int amount) {
 
     public void m_8037_() {
         if (this.target == null || !this.target.m_6084_()) return;
-        double d0 = this.mob.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
+        double distanceSqr = this.mob.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
         boolean hasLOS = this.mob.m_21574_().m_148306_(this.target);
         if (hasLOS) {
             ++this.seeTime;
@@ -737,7 +737,7 @@ public void addCharge(int amount) {
         // Keeps closing in until the target is within attackRadius and has been in sight for at
         // least 5 consecutive calls. The distance is compared squared, so a radius of 16 becomes
         // 256. In MODE_IDLE and MODE_PATROL it halts in place instead of chasing.
-        if (d0 > (double)this.attackRadiusSqr || this.seeTime < 5) {
+        if (distanceSqr > (double)this.attackRadiusSqr || this.seeTime < 5) {
             if (!stayStationary) {
                 this.mob.m_21573_().m_5624_(this.target, this.speedModifier);
             } else {
@@ -764,15 +764,15 @@ public void addCharge(int amount) {
                 ((SmalltankEntity)this.rangedAttackMob).f_19804_.m_135381_(SmalltankEntity.SHOOT, true);
             }
 
-            // f is distance over attackRadius, so a target 8 away with radius 16 gives 0.5.
-            // Strength clamps f to 0.1..1. The next delay is floor(0.5 * (max - min) + min), which
-            // is 40 when both are 40.
-            float f = (float)Math.sqrt(d0) / this.attackRadius;
-            float strength = Mth.m_14036_(f, 0.1F, 1.0F);
+            // distanceRatio is distance over attackRadius, so a target 8 away with radius 16 gives
+            // 0.5. Strength clamps it to 0.1..1. The next delay is floor(0.5 * (max - min) + min),
+            // which is 40 when both are 40.
+            float distanceRatio = (float)Math.sqrt(distanceSqr) / this.attackRadius;
+            float strength = Mth.m_14036_(distanceRatio, 0.1F, 1.0F);
             this.rangedAttackMob.m_6504_(this.target, strength);
-            this.attackTime = Mth.m_14143_(f * (float)(this.attackIntervalMax - this.attackIntervalMin) + (float)this.attackIntervalMin);
+            this.attackTime = Mth.m_14143_(distanceRatio * (float)(this.attackIntervalMax - this.attackIntervalMin) + (float)this.attackIntervalMin);
         } else if (this.attackTime < 0) {
-            double distanceRatio = Math.sqrt(d0) / this.attackRadius;
+            double distanceRatio = Math.sqrt(distanceSqr) / this.attackRadius;
             this.attackTime = Mth.m_14107_(Mth.m_14139_(distanceRatio, (double)this.attackIntervalMin, (double)this.attackIntervalMax));
 
 

@@ -965,9 +965,9 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 
 		@Override
 		public void m_8037_() {
-			double d0 = this.mob.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
-			boolean flag = this.mob.m_21574_().m_148306_(this.target);
-			if (flag) {
+			double distanceSqr = this.mob.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
+			boolean canSee = this.mob.m_21574_().m_148306_(this.target);
+			if (canSee) {
 				++this.seeTime;
 			} else {
 				this.seeTime = 0;
@@ -975,7 +975,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 
 			// The goal keeps closing in while the target is farther than the radius (29 blocks,
 			// squared 841) or has been in sight for fewer than 5 ticks in a row.
-			if (d0 > (double) this.attackRadiusSqr || this.seeTime < 5) {
+			if (distanceSqr > (double) this.attackRadiusSqr || this.seeTime < 5) {
 				this.mob.m_21573_().m_5624_(this.target, this.speedModifier);
 			} else {
 				this.mob.m_21573_().m_26573_();
@@ -984,26 +984,26 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 			this.mob.m_21563_().m_24960_(this.target, 30.0F, 30.0F);
 			--this.attackTime;
 			if (this.attackTime == 0) {
-				if (!flag) {
+				if (!canSee) {
 					((TankEntity) this.rangedAttackMob).f_19804_.m_135381_(SHOOT, false);
 					return;
 				}
 
 				((TankEntity) this.rangedAttackMob).f_19804_.m_135381_(SHOOT, true);
 
-				// f is distance divided by radius. At 14.5 blocks with radius 29, f = 0.5, the
-				// shot power stays within 0.1 to 1.0, and the next delay is floor(0.5 * (120 - 70)
-				// + 70) = 95 ticks. Beyond the radius f exceeds 1, so the delay exceeds the
-				// maximum.
-				float f = (float) Math.sqrt(d0) / this.attackRadius;
-				float f1 = Mth.m_14036_(f, 0.1F, 1.0F);
-				this.rangedAttackMob.m_6504_(this.target, f1);
-				this.attackTime = Mth.m_14143_(f * (float) (this.attackIntervalMax - this.attackIntervalMin)
+				// distanceRatio is distance divided by radius. At 14.5 blocks with radius 29 it is
+				// 0.5, the shot power stays within 0.1 to 1.0, and the next delay is floor(0.5 * (120
+				// - 70) + 70) = 95 ticks. Beyond the radius distanceRatio exceeds 1, so the delay
+				// exceeds the maximum.
+				float distanceRatio = (float) Math.sqrt(distanceSqr) / this.attackRadius;
+				float power = Mth.m_14036_(distanceRatio, 0.1F, 1.0F);
+				this.rangedAttackMob.m_6504_(this.target, power);
+				this.attackTime = Mth.m_14143_(distanceRatio * (float) (this.attackIntervalMax - this.attackIntervalMin)
 						+ (float) this.attackIntervalMin);
 			} else if (this.attackTime < 0) {
 				// First tick after start: the delay is interpolated from min to max by distance
 				// ratio, so a target at half the radius waits 95 ticks before the first shot.
-				this.attackTime = Mth.m_14107_(Mth.m_14139_(Math.sqrt(d0) / (double) this.attackRadius,
+				this.attackTime = Mth.m_14107_(Mth.m_14139_(Math.sqrt(distanceSqr) / (double) this.attackRadius,
 						(double) this.attackIntervalMin, (double) this.attackIntervalMax));
 			} else {
 				((TankEntity) this.rangedAttackMob).f_19804_.m_135381_(SHOOT, false);
