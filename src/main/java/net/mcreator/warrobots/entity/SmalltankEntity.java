@@ -452,24 +452,24 @@ public void addCharge(int amount) {
     }
     
     /**
-     * Spends EXTRA_CHARGE before CHARGE. With extra 2, charge 10 and ticks 5, extra becomes 0 and
-     * charge 7. If the two together fall short, both end at 0 and false is returned. A ticks value
+     * Spends EXTRA_CHARGE before CHARGE. With extra 2, charge 10 and amount 5, extra becomes 0 and
+     * charge 7. If the two together fall short, both end at 0 and false is returned. An amount
      * of 0 or less costs nothing and reports success. When m_9236_() is null or f_46443_ is set,
      * nothing changes and false is returned.
      */
-    public boolean consumeCharge(int ticks) {
-        if (ticks <= 0) return true;
+    public boolean consumeCharge(int amount) {
+        if (amount <= 0) return true;
         if (this.m_9236_() == null || this.m_9236_().f_46443_) return false;
         int extra = getExtraCharge();
-        if (extra >= ticks) {
-            this.f_19804_.m_135381_(EXTRA_CHARGE, extra - ticks);
+        if (extra >= amount) {
+            this.f_19804_.m_135381_(EXTRA_CHARGE, extra - amount);
             return true;
         } else {
             try { this.f_19804_.m_135381_(EXTRA_CHARGE, 0); } catch (Throwable ignored) {}
         }
         int base = getCharge();
-        if (base >= ticks - extra) {
-            setCharge(base - (ticks - extra));
+        if (base >= amount - extra) {
+            setCharge(base - (amount - extra));
             return true;
         } else {
             setCharge(0);
