@@ -944,12 +944,10 @@ public void addCharge(int amount) {
         } else {
             // Клиент: берём сохранённые значения заряда из NBT.
             if (compound.m_128441_("Charge")) {
-                int charge = compound.m_128451_("Charge");
-                this.f_19804_.m_135381_(CHARGE, charge);
+                this.f_19804_.m_135381_(CHARGE, compound.m_128451_("Charge"));
             }
             if (compound.m_128441_("MaxCharge")) {
-                int maxCharge = compound.m_128451_("MaxCharge");
-                this.f_19804_.m_135381_(MAX_CHARGE, maxCharge);
+                this.f_19804_.m_135381_(MAX_CHARGE, compound.m_128451_("MaxCharge"));
             }
         }
 

@@ -309,12 +309,10 @@ public class SmalltankprijEntity extends AbstractArrow implements ItemSupplier {
 					t = tag.m_128461_("team");
 				}
 				if ((t == null || t.isEmpty()) && tag.m_128441_("warrobots_team_texture")) {
-					String tex = tag.m_128461_("warrobots_team_texture");
-					t = tryParseTeamFromTexture(tex);
+					t = tryParseTeamFromTexture(tag.m_128461_("warrobots_team_texture"));
 				}
 				if ((t == null || t.isEmpty()) && tag.m_128441_("texture")) {
-					String tex = tag.m_128461_("texture");
-					t = tryParseTeamFromTexture(tex);
+					t = tryParseTeamFromTexture(tag.m_128461_("texture"));
 				}
 				if (t != null && !t.isEmpty())
 					return t.toLowerCase(Locale.ROOT);

@@ -599,8 +599,7 @@ public class TankEntity extends TamableAnimal implements RangedAttackMob, GeoEnt
 	 * Eye height stays at 2.3 whatever the scale.
 	 */
 	protected float m_6431_(Pose poseIn, EntityDimensions sizeIn) {
-		float f = 2.3F;
-		return f;
+		return 2.3F;
 
 	}
 
