@@ -1210,15 +1210,9 @@ public void addCharge(int amount) {
      * or walk, attacking plays on swings or SHOOT, and procedure plays named one-shot animations.
      */
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(new AnimationController[] {
-                (new AnimationController(this, "movement", 4, this::movementPredicate))
-        });
-        data.add(new AnimationController[] {
-                (new AnimationController(this, "attacking", 4, this::attackingPredicate))
-        });
-        data.add(new AnimationController[] {
-                (new AnimationController(this, "procedure", 4, this::procedurePredicate))
-        });
+        data.add(new AnimationController<>(this, "movement", 4, this::movementPredicate));
+        data.add(new AnimationController<>(this, "attacking", 4, this::attackingPredicate));
+        data.add(new AnimationController<>(this, "procedure", 4, this::procedurePredicate));
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {
