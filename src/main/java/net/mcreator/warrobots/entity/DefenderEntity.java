@@ -1153,10 +1153,10 @@ public class DefenderEntity extends TamableAnimal implements RangedAttackMob, Ge
 	/**
 	 * Non-positive values become 1.0.
 	 */
-	public void setScaleMultiplier(double d) {
-		if (d <= 0.0D)
-			d = 1.0D;
-		this.f_19804_.m_135381_(SCALE_MULTIPLIER, (float) d);
+	public void setScaleMultiplier(double scale) {
+		if (scale <= 0.0D)
+			scale = 1.0D;
+		this.f_19804_.m_135381_(SCALE_MULTIPLIER, (float) scale);
 
 		try {
 			if (this.m_9236_() != null && !this.m_9236_().m_5776_()) {
