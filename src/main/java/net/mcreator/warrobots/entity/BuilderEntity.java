@@ -522,9 +522,8 @@ public class BuilderEntity extends TamableAnimal implements GeoEntity {
 	public boolean m_6785_(double distanceToClosestPlayer) { return false; }
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		Entity entity = source.m_7640_();
 		// Damage from thrown potions and effect clouds is refused outright.
-		if (entity instanceof ThrownPotion || source.m_7640_() instanceof AreaEffectCloud)
+		if (source.m_7640_() instanceof ThrownPotion || source.m_7640_() instanceof AreaEffectCloud)
 			return false;
 		return super.m_6469_(source, amount);
 	}
