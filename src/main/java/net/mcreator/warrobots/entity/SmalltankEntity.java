@@ -206,7 +206,7 @@ public class SmalltankEntity extends TamableAnimal implements RangedAttackMob, G
         this.f_19804_.m_135372_(CHIPS_COUNT, 0);
         this.f_19804_.m_135372_(SCALE_MULTIPLIER, 1.0F);
         this.f_19804_.m_135372_(SYNC_ATTACK_DAMAGE, 2.0F);
-        this.f_19804_.m_135372_(net.mcreator.warrobots.entity.SmalltankEntity.MODE, 0);
+        this.f_19804_.m_135372_(net.mcreator.warrobots.entity.SmalltankEntity.MODE, MODE_FOLLOW);
 
         this.f_19804_.m_135372_(EXTRA_CHARGE, 0);
 
@@ -220,7 +220,7 @@ public class SmalltankEntity extends TamableAnimal implements RangedAttackMob, G
     }
     public void setMode(int v) {
         // Anything outside 0..3 becomes MODE_FOLLOW (0), and this includes values read from NBT.
-        if (v < 0 || v > 3) v = 0;
+        if (v < MODE_FOLLOW || v > MODE_PATROL) v = MODE_FOLLOW;
         this.f_19804_.m_135381_(net.mcreator.warrobots.entity.SmalltankEntity.MODE, v);
         // Outside MODE_IDLE the AI is switched back on, unless the empty-charge lock holds.
         if (v != MODE_IDLE && !disabledByEmptyCharge) m_21557_(false);
@@ -452,24 +452,24 @@ public void addCharge(int amount) {
     }
     
     /**
-     * Spends EXTRA_CHARGE before CHARGE. With extra 2, charge 10 and ticks 5, extra becomes 0 and
-     * charge 7. If the two together fall short, both end at 0 and false is returned. A ticks value
+     * Spends EXTRA_CHARGE before CHARGE. With extra 2, charge 10 and amount 5, extra becomes 0 and
+     * charge 7. If the two together fall short, both end at 0 and false is returned. An amount
      * of 0 or less costs nothing and reports success. When m_9236_() is null or f_46443_ is set,
      * nothing changes and false is returned.
      */
-    public boolean consumeCharge(int ticks) {
-        if (ticks <= 0) return true;
+    public boolean consumeCharge(int amount) {
+        if (amount <= 0) return true;
         if (this.m_9236_() == null || this.m_9236_().f_46443_) return false;
         int extra = getExtraCharge();
-        if (extra >= ticks) {
-            this.f_19804_.m_135381_(EXTRA_CHARGE, extra - ticks);
+        if (extra >= amount) {
+            this.f_19804_.m_135381_(EXTRA_CHARGE, extra - amount);
             return true;
         } else {
             try { this.f_19804_.m_135381_(EXTRA_CHARGE, 0); } catch (Throwable ignored) {}
         }
         int base = getCharge();
-        if (base >= ticks - extra) {
-            setCharge(base - (ticks - extra));
+        if (base >= amount - extra) {
+            setCharge(base - (amount - extra));
             return true;
         } else {
             setCharge(0);
@@ -538,7 +538,7 @@ public void addCharge(int amount) {
             @Override
             public void m_8056_() {
                 SmalltankEntity.this.m_21573_().m_26573_();
-                if (SmalltankEntity.this instanceof Mob) ((Mob) SmalltankEntity.this).m_6710_(null);
+                if (SmalltankEntity.this instanceof Mob) SmalltankEntity.this.m_6710_(null);
             }
 
             @Override
@@ -720,7 +720,7 @@ public void addCharge(int amount) {
 
     public void m_8037_() {
         if (this.target == null || !this.target.m_6084_()) return;
-        double d0 = this.mob.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
+        double distanceSqr = this.mob.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
         boolean hasLOS = this.mob.m_21574_().m_148306_(this.target);
         if (hasLOS) {
             ++this.seeTime;
@@ -737,7 +737,7 @@ public void addCharge(int amount) {
         // Keeps closing in until the target is within attackRadius and has been in sight for at
         // least 5 consecutive calls. The distance is compared squared, so a radius of 16 becomes
         // 256. In MODE_IDLE and MODE_PATROL it halts in place instead of chasing.
-        if (d0 > (double)this.attackRadiusSqr || this.seeTime < 5) {
+        if (distanceSqr > (double)this.attackRadiusSqr || this.seeTime < 5) {
             if (!stayStationary) {
                 this.mob.m_21573_().m_5624_(this.target, this.speedModifier);
             } else {
@@ -764,15 +764,15 @@ public void addCharge(int amount) {
                 ((SmalltankEntity)this.rangedAttackMob).f_19804_.m_135381_(SmalltankEntity.SHOOT, true);
             }
 
-            // f is distance over attackRadius, so a target 8 away with radius 16 gives 0.5.
-            // Strength clamps f to 0.1..1. The next delay is floor(0.5 * (max - min) + min), which
-            // is 40 when both are 40.
-            float f = (float)Math.sqrt(d0) / this.attackRadius;
-            float strength = Mth.m_14036_(f, 0.1F, 1.0F);
+            // distanceRatio is distance over attackRadius, so a target 8 away with radius 16 gives
+            // 0.5. Strength clamps it to 0.1..1. The next delay is floor(0.5 * (max - min) + min),
+            // which is 40 when both are 40.
+            float distanceRatio = (float)Math.sqrt(distanceSqr) / this.attackRadius;
+            float strength = Mth.m_14036_(distanceRatio, 0.1F, 1.0F);
             this.rangedAttackMob.m_6504_(this.target, strength);
-            this.attackTime = Mth.m_14143_(f * (float)(this.attackIntervalMax - this.attackIntervalMin) + (float)this.attackIntervalMin);
+            this.attackTime = Mth.m_14143_(distanceRatio * (float)(this.attackIntervalMax - this.attackIntervalMin) + (float)this.attackIntervalMin);
         } else if (this.attackTime < 0) {
-            double distanceRatio = Math.sqrt(d0) / this.attackRadius;
+            double distanceRatio = Math.sqrt(distanceSqr) / this.attackRadius;
             this.attackTime = Mth.m_14107_(Mth.m_14139_(distanceRatio, (double)this.attackIntervalMin, (double)this.attackIntervalMax));
 
 
@@ -944,12 +944,10 @@ public void addCharge(int amount) {
         } else {
             // Клиент: берём сохранённые значения заряда из NBT.
             if (compound.m_128441_("Charge")) {
-                int charge = compound.m_128451_("Charge");
-                this.f_19804_.m_135381_(CHARGE, charge);
+                this.f_19804_.m_135381_(CHARGE, compound.m_128451_("Charge"));
             }
             if (compound.m_128441_("MaxCharge")) {
-                int maxCharge = compound.m_128451_("MaxCharge");
-                this.f_19804_.m_135381_(MAX_CHARGE, maxCharge);
+                this.f_19804_.m_135381_(MAX_CHARGE, compound.m_128451_("MaxCharge"));
             }
         }
 
@@ -1212,15 +1210,9 @@ public void addCharge(int amount) {
      * or walk, attacking plays on swings or SHOOT, and procedure plays named one-shot animations.
      */
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(new AnimationController[] {
-                (new AnimationController(this, "movement", 4, this::movementPredicate))
-        });
-        data.add(new AnimationController[] {
-                (new AnimationController(this, "attacking", 4, this::attackingPredicate))
-        });
-        data.add(new AnimationController[] {
-                (new AnimationController(this, "procedure", 4, this::procedurePredicate))
-        });
+        data.add(new AnimationController<>(this, "movement", 4, this::movementPredicate));
+        data.add(new AnimationController<>(this, "attacking", 4, this::attackingPredicate));
+        data.add(new AnimationController<>(this, "procedure", 4, this::procedurePredicate));
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {
