@@ -234,7 +234,7 @@ public class CaterpillarRenderer extends GeoEntityRenderer<CaterpillarEntity> {
     }
   }
 
-  private static Matrix4f toJomMatrixSafe(Object matrixObj) {
+  private static Matrix4f toJomlMatrixSafe(Object matrixObj) {
     return toJomlMatrix(matrixObj);
   }
 

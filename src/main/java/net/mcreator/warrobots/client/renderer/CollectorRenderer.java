@@ -206,7 +206,7 @@ public class CollectorRenderer extends GeoEntityRenderer<CollectorEntity> {
     }
   }
 
-  private static Matrix4f toJomMatrixSafe(Object matrixObj) {
+  private static Matrix4f toJomlMatrixSafe(Object matrixObj) {
     return toJomlMatrix(matrixObj);
   }
 
